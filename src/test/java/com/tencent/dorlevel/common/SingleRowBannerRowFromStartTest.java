@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 /**
  * After the app's start the feeds step has registered the single-row recommend post register: a list
  * asking for a banner row (42) gets its holder, which shows the banner's name and tag, and hides an
- * empty subtitle.
+ * empty subtitle, and a tag that the next banner bound to it lacks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -48,5 +48,21 @@ public class SingleRowBannerRowFromStartTest {
                 ((TextView) row.findViewById(R.id.feeds_banner_title)).getText().toString());
         assertEquals("Event", ((TextView) row.findViewById(R.id.tagText)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.subtitleText).getVisibility());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void reusedRowHidesTheTagOfTheBannerBefore() {
+        NavigationActivity home = AppStart.home();
+        BaseViewHolder<BannerData> holder = ViewHolderFactory.create(home, new FrameLayout(home), 42);
+        BannerData event = new BannerData();
+        event.setActionName("Summer reading week");
+        event.setContentType("Event");
+        holder.bindData(event);
+        BannerData plain = new BannerData();
+        plain.setActionName("New this week");
+        holder.bindData(plain);
+
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tagText).getVisibility());
     }
 }
