@@ -309,8 +309,7 @@ class MangaImageLoader private constructor(context: Context) {
     /**
      * Held as one instance so removeCallbacks can match the posted job.
      */
-    private val clearCacheJob: () -> Unit = { clearMemoryCache() }
-    private val clearCacheRunnable = Runnable { clearCacheJob() }
+    private val clearCacheJob = Runnable { clearMemoryCache() }
     private var options: MangaImageLoader.Options = Options(0, 0)
     private var callback: MangaImageLoader.Callback? = null
 
@@ -1079,7 +1078,7 @@ class MangaImageLoader private constructor(context: Context) {
      */
     private fun scheduleClearCache() {
         val mainHandler = ThreadManager2.getUiHandler()
-        mainHandler.removeCallbacks(clearCacheRunnable)
-        mainHandler.post(clearCacheRunnable)
+        mainHandler.removeCallbacks(clearCacheJob)
+        mainHandler.post(clearCacheJob)
     }
 }

@@ -80,12 +80,7 @@ object PostHelper {
     }
 
     fun openDiscussionDetailPage(context: Context, data: DiscussionItemData) {
-        val baseActivity = context as? BaseActivity
-        if (baseActivity != null) {
-            HybridHelper.openHybridActivity(context, data.jumpUrl)
-        } else {
-            HybridHelper.openHybridActivity(context, data.jumpUrl)
-        }
+        HybridHelper.openHybridActivity(context, data.jumpUrl)
     }
 
 }

@@ -18,14 +18,12 @@ import org.json.JSONObject;
  */
 public class GetUrlsForVidsRunnable implements Runnable {
     private String[] vidArray;
-    private WeakReference<String> vidFmtWeakReference;
     private String vidFmt;
     private WeakReference<AdCoreBaseMraidAdView> baseMraidAdViewWeakReference;
     private String callback;
 
     public GetUrlsForVidsRunnable(String[] vidArray, String vidFmt, AdCoreBaseMraidAdView baseMraidAdView, String callback) {
         this.vidArray = vidArray;
-        this.vidFmtWeakReference = new WeakReference<>(vidFmt);
         this.vidFmt = vidFmt;
         // The view is held weakly so this task does not keep it alive. If the view is collected
         // first, no result is injected.

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.qadcore.profile.ProfileLog;
 import com.tencent.qqlive.qadcore.profile.ProfileUtils;
+import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
 
 import java.io.File;
 import java.io.InputStream;
@@ -400,15 +401,8 @@ public class ProfileMappingLoader {
                             for (File f : allFiles) {
                                 if (f != null) {
                                     if ((current - f.lastModified()) > cacheExpiredTime) {
-                                        // Each entry is a per-key directory, which delete() only
-                                        // removes once its files are gone.
-                                        File[] children = f.listFiles();
-                                        if (children != null) {
-                                            for (File child : children) {
-                                                child.delete();
-                                            }
-                                        }
-                                        f.delete();
+                                        // Each entry is a per-key directory, removed with its files.
+                                        AdCoreUtils.deleteFile(f);
                                         ProfileLog.d(TAG, "clearCache -> file deleted: " + f.getName());
                                     }
                                 }

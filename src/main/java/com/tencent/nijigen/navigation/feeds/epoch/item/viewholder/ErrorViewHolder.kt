@@ -27,20 +27,18 @@ class ErrorViewHolder(itemView: View) : BaseFeedViewHolder<ErrorData>(itemView) 
 
             // Non-centered binds put CENTER_IN_PARENT back, so a recycled holder does not keep
             // horizontal-only centering from an earlier bind.
+            val innerContainerParams = itemView.findViewById<View>(R.id.error_inner_container).layoutParams as RelativeLayout.LayoutParams
             if (data.isCentered) {
                 // 将错误提示改为仅水平居中
-                val innerContainerParams = itemView.findViewById<View>(R.id.error_inner_container).layoutParams as RelativeLayout.LayoutParams
                 innerContainerParams.removeRule(RelativeLayout.CENTER_IN_PARENT)
                 innerContainerParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
-                // Assigning layoutParams again makes the view lay out anew, so the changed rules
-                // take effect.
-                itemView.findViewById<View>(R.id.error_inner_container).layoutParams = innerContainerParams
             } else {
-                val innerContainerParams = itemView.findViewById<View>(R.id.error_inner_container).layoutParams as RelativeLayout.LayoutParams
                 innerContainerParams.removeRule(RelativeLayout.CENTER_HORIZONTAL)
                 innerContainerParams.addRule(RelativeLayout.CENTER_IN_PARENT)
-                itemView.findViewById<View>(R.id.error_inner_container).layoutParams = innerContainerParams
             }
+            // Assigning layoutParams again makes the view lay out anew, so the changed rules
+            // take effect.
+            itemView.findViewById<View>(R.id.error_inner_container).layoutParams = innerContainerParams
 
             // The listener is set again on every bind and passes this holder, so a recycled holder
             // reports the item it currently shows.
