@@ -1439,9 +1439,8 @@ public class TVKRealAdManager implements ITVKAdManager, ITVKPlayerLogged {
                 handlePlayerPlaying();
                 break;
             case 10107:
-                // The switch flag is recorded before handlePlayerStop reads it.
-                mPlayerState.record(false);
-
+                // The switch flag is read by handlePlayerStop and sendPlayerEvent, and cleared
+                // after the event is forwarded.
                 handlePlayerStop();
                 break;
             case 10108:
@@ -1474,6 +1473,9 @@ public class TVKRealAdManager implements ITVKAdManager, ITVKPlayerLogged {
 
         // 2. Send event to QAdManager
         sendPlayerEvent(what, arg1, arg2, obj, extra);
+        if (what == 10107) {
+            mPlayerState.record(false);
+        }
     }
 
     private void handlePlayerOpen(Object object) {
@@ -1624,9 +1626,13 @@ public class TVKRealAdManager implements ITVKAdManager, ITVKPlayerLogged {
                         list.add(item);
                     }
                 }
-                mQADManager.updateHLSAdList(list);
+                if (mQADManager != null) {
+                    mQADManager.updateHLSAdList(list);
+                }
             } else {
-                mQADManager.updateHLSAdList(null);
+                if (mQADManager != null) {
+                    mQADManager.updateHLSAdList(null);
+                }
             }
         }
     }
