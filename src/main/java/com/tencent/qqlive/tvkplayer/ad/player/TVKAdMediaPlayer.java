@@ -249,7 +249,8 @@ public class TVKAdMediaPlayer implements IQAdMediaPlayer, TVKAdMediaPlayerIntern
         // A non-null view can pass isValidForPlayerView and still give no surface when its render
         // is not a SurfaceHolder, SurfaceTexture or Surface. Open is refused in that case. A null
         // view is allowed and opens with no surface.
-        if (null != mView && null == getRenderSurface(mView)) {
+        Surface renderSurface = getRenderSurface(mView);
+        if (null != mView && null == renderSurface) {
             TVKLogUtil.e(TAG, "api call : open , player view is invalid");
             callOnError(200, 111002);
             return;
@@ -278,8 +279,8 @@ public class TVKAdMediaPlayer implements IQAdMediaPlayer, TVKAdMediaPlayerIntern
         setReportParams();
 
         // set surface
-        if (null != getRenderSurface(mView)) {
-            mMediaPlayer.setSurface(getRenderSurface(mView));
+        if (null != renderSurface) {
+            mMediaPlayer.setSurface(renderSurface);
         }
 
         try {
@@ -584,7 +585,7 @@ public class TVKAdMediaPlayer implements IQAdMediaPlayer, TVKAdMediaPlayerIntern
         mPlayerState.changeState(9);
 
         // 错误透传
-        callOnError(200, errorType);
+        callOnError(200, errorCode);
     }
 
     /**
@@ -829,7 +830,7 @@ public class TVKAdMediaPlayer implements IQAdMediaPlayer, TVKAdMediaPlayerIntern
      */
     private void reset() {
         // restore status
-        mAudioGain = 0.0f;
+        mAudioGain = 1.0f;
         mOutputMute = false;
         // player state
         mPlayerState.changeState(1);
