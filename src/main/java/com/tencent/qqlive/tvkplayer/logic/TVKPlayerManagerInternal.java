@@ -416,7 +416,7 @@ public class TVKPlayerManagerInternal implements ITVKMediaPlayer, ITVKMediaPlaye
         params.url = url;
         // dir travels as fileId and reaches handleOpenMediaPlayerByUrl as its dir argument.
         params.fileId = dir;
-        params.userInfo = null;
+        params.userInfo = userInfo;
         params.videoInfo = playerVideoInfo;
         params.startPositionMilsec = startPositionMilsec;
         params.skipEndMilsec = skipEndMilsec;
@@ -1627,6 +1627,7 @@ public class TVKPlayerManagerInternal implements ITVKMediaPlayer, ITVKMediaPlaye
             @Override
             public void execute(Message msg) {
                 mCaptureImageInTimeResult = mHandleListener.handleCaptureImageInTime(msg.arg1, msg.arg2);
+                unWriteAndCondSignalAll();
             }
         });
         mMessageHandler.put(MSG_PAUSE_DOWNLOAD, new MessageExecutor() {
@@ -2064,6 +2065,7 @@ public class TVKPlayerManagerInternal implements ITVKMediaPlayer, ITVKMediaPlaye
             @Override
             public void execute(Message msg) {
                 mHandleListener.handleSetSurface((Surface)msg.obj);
+                unWriteAndCondSignalAll();
             }
         });
         mMessageHandler.put(MSG_GET_PLAYER_TYPE, new MessageExecutor() {
