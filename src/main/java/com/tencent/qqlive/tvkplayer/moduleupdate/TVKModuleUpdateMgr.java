@@ -74,7 +74,13 @@ public final class TVKModuleUpdateMgr {
         try {
             File file = new File(fileName);
             if (file.exists() && !file.isDirectory()) {
-                iis = new ObjectInputStream(new FileInputStream(file));
+                FileInputStream inStream = new FileInputStream(file);
+                try {
+                    iis = new ObjectInputStream(inStream);
+                } catch (IOException e) {
+                    inStream.close();
+                    throw e;
+                }
                 TVKModuleInfo moduleInfo = (TVKModuleInfo) iis.readObject();
                 return moduleInfo;
             }
@@ -104,7 +110,12 @@ public final class TVKModuleUpdateMgr {
 
         try {
             FileOutputStream outStream = new FileOutputStream(file);
-            oos = new ObjectOutputStream(outStream);
+            try {
+                oos = new ObjectOutputStream(outStream);
+            } catch (IOException e) {
+                outStream.close();
+                throw e;
+            }
             oos.writeObject(moduleInfo);
         } finally {
             if (null != oos) {
