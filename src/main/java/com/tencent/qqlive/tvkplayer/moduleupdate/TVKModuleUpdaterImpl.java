@@ -186,11 +186,11 @@ public final class TVKModuleUpdaterImpl implements ITVKModuleUpdater {
             // 清除本地老播放器sdk模块遗留的文件夹
             String currentPlayerVersion = TVKVersion.getPlayerVersion();
             // 清理moduleStorage目录
-            if (!TextUtils.isEmpty(mModulesStorgePath)) {
+            if (mInitState == UNINIT && !TextUtils.isEmpty(mModulesStorgePath)) {
                 cleanUpLastSdkStorgeDir(currentPlayerVersion);
             }
             // 清理tempModuleStorage目录
-            if (!TextUtils.isEmpty(mTempModulesStorgePath)) {
+            if (mInitState == UNINIT && !TextUtils.isEmpty(mTempModulesStorgePath)) {
                 cleanUpLastSdkTempDir(currentPlayerVersion);
             }
 
@@ -287,13 +287,14 @@ public final class TVKModuleUpdaterImpl implements ITVKModuleUpdater {
             }
 
             // For example, baseModuleName "foo" gives "libfoo.so", which is looked up for mCpuArch
-            // under <storage>/<moduleName>.
+            // under <storage>/<moduleName>, or under the external lib path when one is set.
             String baseModuleLibName = new StringBuilder()
                     .append("lib")
                     .append(baseModuleName)
                     .append(".so")
                     .toString();
-            String searchDir = new StringBuilder().append(mModulesStorgePath)
+            String searchDir = !TextUtils.isEmpty(mExternalLibPath) ? mExternalLibPath
+                    : new StringBuilder().append(mModulesStorgePath)
                     .append(File.separator)
                     .append(moduleName).toString();
             String ret =
