@@ -2678,11 +2678,18 @@ public class TVKPlayerWrapper implements ITVKMediaPlayerPrivate, ITVKPlayerLogge
                 processException(startPlayErr);
                 return;
             } catch (NullPointerException e) {
-                // This path only logs and sends report "800009". It skips processException and
-                // leaves mState unchanged.
+                // This path logs, sends report "800009" and then raises a level-2 error.
                 TVKLogUtil.e(mTag, "playVideoWithMediaSource NullPointerException");
                 TVKLogReporter reporter = new TVKLogReporter();
                 reporter.logReport("800009", "hd");
+                TVKPlayerWrapperException npeErr = new TVKPlayerWrapperException();
+                npeErr.commInfo.level = 2;
+                npeErr.commInfo.state = mState.copy();
+                npeErr.commInfo.msg = "play video, set up tp player occur null pointer exception";
+                npeErr.errInfo.model = 200;
+                npeErr.errInfo.type = 111007;
+                npeErr.errInfo.code = 111007;
+                processException(npeErr);
                 return;
             }
 
@@ -3058,9 +3065,9 @@ public class TVKPlayerWrapper implements ITVKMediaPlayerPrivate, ITVKPlayerLogge
             StringOptimizer.recycleStringBuilder(builder);
             exception.commInfo.msg = builder.toString();
             processException(exception);
+            return;
         }
-        // State 6 is set after the try block, so it is reached even when start threw, since that
-        // exception is only logged.
+        // State 6 is set only after start succeeds; a failed start returns above.
         mState.changeState(6);
     }
 
@@ -4474,7 +4481,7 @@ public class TVKPlayerWrapper implements ITVKMediaPlayerPrivate, ITVKPlayerLogge
             e.commInfo.state = mState.copy();
             processException(e);
         } else if (ret.retCode == 3) {
-            mPlaybackInfo.currentAudioTrack(ret.retInfo.audioTrack());
+            mPlaybackInfo.currentSubtitleTrack(ret.retInfo.extraString());
             TVKPlayerWrapperException e = new TVKPlayerWrapperException();
             e.commInfo.level = 1;
             e.commInfo.msg = "switch subtitle track model : switch suc,but not_latest_task";
@@ -4787,9 +4794,9 @@ public class TVKPlayerWrapper implements ITVKMediaPlayerPrivate, ITVKPlayerLogge
     private class TVKTPPlayerListener implements TVKTPPlayerListeners.Combine {
 
         private void handleState() {
-            // A suspended 104 or 106 that arrives before state 5 moves to state 5, clears the
+            // A suspended 104 that arrives before state 5 moves to state 5, clears the
             // suspend state to 100 and reports prepared.
-            if (mState.suspendIs(104, 106) && mState.less(5)) {
+            if (mState.suspendIs(104) && mState.less(5)) {
                 mState.changeState(5);
                 mState.changeSuspendState(100);
                 mWrapperListener.onVideoPrepared(TVKPlayerWrapper.this);
