@@ -792,7 +792,7 @@ public class TVKPlayerWrapperHelper {
                         print = true;
                     } else if (ex.commInfo.logLevel == 2 && interval >= 10000) {
                         print = true;
-                    } else if (ex.commInfo.logLevel != 3) {
+                    } else if (ex.commInfo.logLevel != 1 && ex.commInfo.logLevel != 2 && ex.commInfo.logLevel != 3) {
                         print = true;
                     }
 
@@ -1075,12 +1075,16 @@ public class TVKPlayerWrapperHelper {
                     sb.append("(").append(defnInfo.getDefn()).append(":").append(defnInfo.getDefnName()).append(") ");
                 }
                 codec = liveVidInfo.isHevc() ? "h265" : "h264";
-                StringBuilder builder = StringOptimizer.obtainStringBuilder()
-                        .append(liveVidInfo.getCurDefinition().getDefn())
-                        .append(":")
-                        .append(liveVidInfo.getCurDefinition().getDefnName());
-                StringOptimizer.recycleStringBuilder(builder);
-                defaultDef = builder.toString();
+                if (liveVidInfo.getCurDefinition() == null) {
+                    defaultDef = "";
+                } else {
+                    StringBuilder builder = StringOptimizer.obtainStringBuilder()
+                            .append(liveVidInfo.getCurDefinition().getDefn())
+                            .append(":")
+                            .append(liveVidInfo.getCurDefinition().getDefnName());
+                    StringOptimizer.recycleStringBuilder(builder);
+                    defaultDef = builder.toString();
+                }
             }
 
             if (netInfo instanceof TVKVideoInfo) {
@@ -2808,9 +2812,9 @@ public class TVKPlayerWrapperHelper {
 
                     Map<String, String> definition = new HashMap<>();
                     definition.put("dl_param_name", defnInfo.getDefn());
-                    // The cast binds to getFileSize() only, so this is integer division of the
-                    // narrowed size by the duration. For example 300000000 / 600 gives "500000".
-                    definition.put("dl_param_bitrate", String.valueOf((int) defnInfo.getFileSize() / netVideoInfo.getDuration()));
+                    // The size is divided by the duration before narrowing to int. For example
+                    // 300000000 / 600 gives "500000".
+                    definition.put("dl_param_bitrate", String.valueOf((int) (defnInfo.getFileSize() / netVideoInfo.getDuration())));
                     definitionList.add(definition);
                 }
             }
