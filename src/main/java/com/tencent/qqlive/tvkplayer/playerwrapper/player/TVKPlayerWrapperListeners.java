@@ -538,8 +538,8 @@ class TVKPlayerWrapperListeners implements
     }
 
     /**
-     * Only the fields assigned below go back to the fallback. The CGIed, video view, HLS key,
-     * start program id, player state, subtitle and proxy listeners keep whatever was last set.
+     * Only the fields assigned below go back to the fallback. This covers every listener field,
+     * so no listener of a previous owner stays referenced.
      * Afterwards, recycle logs through the current tag.
      */
     @Override
@@ -559,6 +559,13 @@ class TVKPlayerWrapperListeners implements
         mOnVideoSizeChangedListener = mEmptyListeners;
         mOnVideoOutputFrameListener = mEmptyListeners;
         mOnAudioPcmDataListener = mEmptyListeners;
+        mOnVideoCGIedListener = mEmptyListeners;
+        mOnVideoViewChangedListener = mEmptyListeners;
+        mOnGetHlsEncryptionKeyListener = mEmptyListeners;
+        mOnSetStartProgramIdListener = mEmptyListeners;
+        mOnPlayerStateChangeListener = mEmptyListeners;
+        mOnSubtitleDataListener = mEmptyListeners;
+        mOnPlayerProxyListener = mEmptyListeners;
         TVKLogUtil.i(mTag, "wrapper models recycle : wrapper listeners model recycled");
     }
 
