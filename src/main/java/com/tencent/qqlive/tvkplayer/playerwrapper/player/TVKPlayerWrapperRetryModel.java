@@ -85,6 +85,7 @@ class TVKPlayerWrapperRetryModel {
             if (unitedParams != null && info != null && unitedParams.videoInfo() != null && (
                     unitedParams.videoInfo().getPlayType() == 2
                             || unitedParams.videoInfo().getPlayType() == 1)
+                    && info.netVideoInfo() != null
                     && info.netVideoInfo().getCurDefinition() != null) {
                 action = actionConvert(errorCode, errorSubCode, info);
             } else {
@@ -373,6 +374,7 @@ class TVKPlayerWrapperRetryModel {
             if (unitedParams != null && info != null && unitedParams.videoInfo() != null && (
                     unitedParams.videoInfo().getPlayType() == 2
                             || unitedParams.videoInfo().getPlayType() == 1)
+                    && info.netVideoInfo() != null
                     && info.netVideoInfo().getCurDefinition() != null) {
                 action = errToAction(errorCode, info);
                 boolean h265Enable = info.netVideoInfo().isHevc();
