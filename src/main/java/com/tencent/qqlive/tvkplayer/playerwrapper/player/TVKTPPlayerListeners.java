@@ -212,8 +212,8 @@ public class TVKTPPlayerListeners implements ITVKTPPlayer.IOnAudioFrameOutListen
     }
 
     /**
-     * Puts the no-op listener back in the eleven playback, info and frame slots. The capture, HLS
-     * key and start-program listeners are not touched and keep whatever was last set.
+     * Puts the no-op listener back in all fourteen slots, including the capture, HLS key and
+     * start-program listeners.
      */
     public void clear() {
         mOnPreparedListener = mEmptyListeners;
@@ -227,6 +227,9 @@ public class TVKTPPlayerListeners implements ITVKTPPlayer.IOnAudioFrameOutListen
         mOnAudioFrameOutListener = mEmptyListeners;
         mOnAudioProcessFrameOutListener = mEmptyListeners;
         mOnVideoProcessFrameOutListener = mEmptyListeners;
+        mOnCaptureListener = mEmptyListeners;
+        mOnGetHlsEncryptionKeyListener = mEmptyListeners;
+        mOnSetStartProgramIdListener = mEmptyListeners;
     }
 
     /**
