@@ -54,7 +54,7 @@ public class TVKPluginManager implements ITVKPlayerLogged {
             // A null or empty filter list falls back to the plain broadcast below.
             if (null != filterPluginList && filterPluginList.size() > 0) {
 
-                if(excludeFilterPluginList) {
+                if(!excludeFilterPluginList) {
 
                     for (ITVKPluginBase plugin : filterPluginList) {
                         if(null != plugin) {
