@@ -75,6 +75,7 @@ public class TVKLogoMgr {
             if (mLogoImp != null) {
                 mLogoImp.updateLogoInfo(null);
                 mLogoImp.reset();
+                mLogoImp.release();
                 mLogoImp = null;
             }
         }
