@@ -215,6 +215,7 @@ public class TVKDynamicLogoImageView implements ITVKDynamicLogoView {
                 }
                 mVg = vg;
                 if (null != mVg) {
+                    mAdded = false;
                     addLogo();
                 }
             }
