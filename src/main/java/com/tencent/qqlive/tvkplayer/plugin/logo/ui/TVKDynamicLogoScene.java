@@ -113,14 +113,12 @@ public class TVKDynamicLogoScene {
 
     private void showLogo(ITVKDynamicLogoView oView) {
         if (!mShowed) {
-            mShowed = true;
             oView.addLogo();
         }
     }
 
     private void removeLogo(ITVKDynamicLogoView oView) {
         if (mShowed) {
-            mShowed = false;
             oView.removeLogo();
         }
     }
@@ -163,14 +161,16 @@ public class TVKDynamicLogoScene {
                 f = (curTime < endTime) ? 1 : 0;
             }
 
+            boolean show = (f != 0) && ((mScene.end == 0) || ((repeat >= mScene.start) && (repeat < mScene.end)))
+                    && (curOffset > mScene.inTimeSec) && (curOffset < mScene.outTimeSec);
             for (ITVKDynamicLogoView oView : mView) {
-                if ((f != 0) && ((mScene.end == 0) || ((repeat >= mScene.start) && (repeat < mScene.end)))
-                        && (curOffset > mScene.inTimeSec) && (curOffset < mScene.outTimeSec)) {
+                if (show) {
                     showLogo(oView);
                 } else {
                     removeLogo(oView);
                 }
             }
+            mShowed = show;
         }
     }
 
