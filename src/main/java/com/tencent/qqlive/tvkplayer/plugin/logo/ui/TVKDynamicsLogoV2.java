@@ -371,7 +371,9 @@ public class TVKDynamicsLogoV2 implements ITVKLogoBase {
     }
 
     private void lastDynamicLogoDestroy() {
-        updateView(null);
+        for (TVKDynamicLogoSceneGroup group : mGroups) {
+            group.updateView(null);
+        }
         mGroups.clear();
     }
 
@@ -392,10 +394,11 @@ public class TVKDynamicsLogoV2 implements ITVKLogoBase {
                 try {
                     group = new TVKDynamicLogoSceneGroup(mCtx, logoInfo.groups[i], mScene);
                     group.prepare();
-                    // Sizes, scale-free geometry and the container are applied before start, so a
+                    // Sizes, the scale mode and the container are applied before start, so a
                     // group's first flush already uses the current layout.
                     group.updateViewWH(mViewW, mViewH);
                     group.updateVideoWH(mVideoW, mVideoH);
+                    group.updatePlayerSurfaceScaleMode(mPlayerSurfaceScaleMode);
                     group.updateView(mViewGroup);
                     group.start(SystemClock.elapsedRealtime());
                     mGroups.add(group);
