@@ -274,7 +274,7 @@ public class TVKStaticLogo implements ITVKLogoBase {
         boolean result = false;
         // draw does nothing unless the view group and video sizes are positive, something changed
         // since the last successful draw, logos exist and the state is neither 2001 nor 2006.
-        if (isValidState(mVideoW, mVideoW)) {
+        if (isValidState(mVideoW, mVideoH)) {
             result = true;
             mLogoShowState = 2003;
 
