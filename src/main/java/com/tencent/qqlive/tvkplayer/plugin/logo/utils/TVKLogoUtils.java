@@ -86,7 +86,7 @@ public class TVKLogoUtils
             } else {
                 logoW = (float)logoInfo.getWidth() * r2 * r3;
                 logoH = (float)logoInfo.getHeight() * r2 * r3;
-                logox = (float)logoInfo.getX() * r2 * r3;
+                logox = (float)logoInfo.getX() * r2 * r3 + (viewWitdh - (float)videoW * r2) / 2.0F;
                 logoy = r3 * ((float)logoInfo.getY() * r2);
             }
         } else {
