@@ -500,6 +500,7 @@ public final class TVKBossCmdVV2Report extends TVKBossCmdReportBase
      */
     private void sendEvent(final Context ctx, final TVKProperties params, final String cmd)
     {
+        final String saveKey = subSaveKey;
         TVKThreadUtil.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run()
@@ -508,7 +509,7 @@ public final class TVKBossCmdVV2Report extends TVKBossCmdReportBase
                 vvCommParams(params);
                 if (params.has(IS_BIZ_REPORT_READY) && params.getProperties().getProperty(IS_BIZ_REPORT_READY).equalsIgnoreCase(
                         "0")) {
-                    storeEvent(params);
+                    storeEvent(params, saveKey);
                 } else {
                     sendEventInner(ctx, cmd, params);
                 }
@@ -575,17 +576,17 @@ public final class TVKBossCmdVV2Report extends TVKBossCmdReportBase
     /**
      * With an empty sub key the payload is neither cached nor sent.
      */
-    private void storeEvent(final TVKProperties params)
+    private void storeEvent(final TVKProperties params, final String saveKey)
     {
         params.put("report_event_id", CMD);
 
-        if (TextUtils.isEmpty(subSaveKey)) {
+        if (TextUtils.isEmpty(saveKey)) {
             TVKLogUtil.i(TAG, "savedkey is empty, return");
             return;
         }
 
         StringBuilder sb = StringOptimizer.obtainStringBuilder();
-        sb.append("save message, key:").append(subSaveKey).append(", event id:").append(CMD).append(", params:").append(
+        sb.append("save message, key:").append(saveKey).append(", event id:").append(CMD).append(", params:").append(
                 params);
         StringOptimizer.recycleStringBuilder(sb);
         TVKLogUtil.i(TAG, sb.toString());
@@ -594,7 +595,7 @@ public final class TVKBossCmdVV2Report extends TVKBossCmdReportBase
             @Override
             public void run()
             {
-                mCache.writeFile(subSaveKey, mProperties);
+                mCache.writeFile(saveKey, mProperties);
             }
         });
     }
@@ -604,7 +605,7 @@ public final class TVKBossCmdVV2Report extends TVKBossCmdReportBase
      * covers the whole-play file from saveMessage and the per-step files from storeEvent. Files
      * for other keys stay on disk, and a read failure ends the flush with nothing sent.
      */
-    private void reportStoreEvent()
+    private synchronized void reportStoreEvent()
     {
         Map<String, Properties> map = null;
         try {
@@ -727,6 +728,7 @@ public final class TVKBossCmdVV2Report extends TVKBossCmdReportBase
             public void execute(int step, int errCode)
             {
                 if (!mAdPlayReqFinishReported) {
+                    mAdPlayReqFinishReported = true;
                     reportEvent(step, errCode, false);
                 }
             }
