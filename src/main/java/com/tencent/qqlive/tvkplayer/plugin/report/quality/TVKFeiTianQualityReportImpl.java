@@ -2186,8 +2186,9 @@ public class TVKFeiTianQualityReportImpl
 
         // The enter-detail-page timestamp comes from the config map. A missing, unparsable or
         // non-positive value sends no step 0 report.
-        String enterDetailPageTimeString =
-                mPlayerVideoInfo.getConfigMapValue("enter_detail_page_timestamp", "");
+        String enterDetailPageTimeString = null != openMediaParam.mPlayerVideoInfo
+                ? openMediaParam.mPlayerVideoInfo.getConfigMapValue("enter_detail_page_timestamp", "")
+                : "";
         if (!TextUtils.isEmpty(enterDetailPageTimeString)) {
             long enterDetailPageTime = TVKUtils.optLong(enterDetailPageTimeString, 0);
             if (enterDetailPageTime > 0) {
@@ -2300,7 +2301,7 @@ public class TVKFeiTianQualityReportImpl
         mGetvinfoParam.mEtime = leMsg.mCurrentTime;
 
         TVKProperties properties = new TVKProperties();
-        if (param.videoInfo instanceof TVKVideoInfo) {
+        if (null != param && param.videoInfo instanceof TVKVideoInfo) {
             TVKVideoInfo vif = (TVKVideoInfo) param.videoInfo;
             properties.put("ipv6failure", vif.getIpv6Failure());
         }
@@ -3058,12 +3059,12 @@ public class TVKFeiTianQualityReportImpl
                 jobj.put("format", mSwitchDefParam.mFormat);
                 jobj.put("pstime", mSwitchDefParam.mPstime / 1000);
                 jobj.put("petime", mSwitchDefParam.mPetime / 1000);
-                jobj.put("lstime", System.currentTimeMillis());
-                jobj.put("letime", System.currentTimeMillis());
+                jobj.put("lstime", mSwitchDefParam.mLstime);
+                jobj.put("letime", mSwitchDefParam.mLetime);
                 jobj.put("url", TextUtils.isEmpty(mCurrentCdnUrl) ? "" : mCurrentCdnUrl);
                 jobj.put("vt", mSwitchDefParam.mVt);
                 jobj.put("urlindex", mSwitchDefParam.mUrlIndex);
-                jobj.put("code", "0");
+                jobj.put("code", TextUtils.isEmpty(mSwitchDefParam.mCode) ? "0" : mSwitchDefParam.mCode);
             } catch (Exception e) {
                 TVKLogUtil.e(TAG, e);
             }
