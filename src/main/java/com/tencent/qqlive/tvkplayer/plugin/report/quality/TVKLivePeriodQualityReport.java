@@ -100,8 +100,8 @@ public class TVKLivePeriodQualityReport implements ITVKPluginBase {
 
     private Context mCtx;
     private HandlerThread mInnerThread;
-    private Handler mEventHandler;
-    private boolean mRelease;
+    private volatile Handler mEventHandler;
+    private volatile boolean mRelease;
     private LiveParameters mParams = new LiveParameters();
     private TVKLogReporter mlogReport;
     private boolean isStartPeriod = false;
@@ -205,6 +205,7 @@ public class TVKLivePeriodQualityReport implements ITVKPluginBase {
      */
     private static class ReportMessage {
         long mCurrentTime;
+        long mFetchUrlCost;
         int eventArg1;
         int eventArg2;
         String eventArg3;
@@ -654,10 +655,11 @@ public class TVKLivePeriodQualityReport implements ITVKPluginBase {
             }
         }
 
+        String rawErrorCode = errorCode;
         if (!"0".equalsIgnoreCase(errorCode)) {
             mParams.mLastErrCode = errorCode;
-            // mLastErrCode keeps the raw code for the errorcode field. The code passed on to
-            // reportEvent already carries the prefix.
+            // mLastErrCode keeps the raw code for the errorcode field. reportEvent is given the
+            // raw code and adds the prefix itself.
             errorCode = errFormat(errorCode);
         }
 
@@ -672,7 +674,7 @@ public class TVKLivePeriodQualityReport implements ITVKPluginBase {
             mlogReport.logReport(errorCode, "hd");
         }
 
-        reportEvent(cmd, errorCode);
+        reportEvent(cmd, rawErrorCode);
     }
 
     private void handleAdPlayEnd(ReportMessage eventParams) {
@@ -857,6 +859,7 @@ public class TVKLivePeriodQualityReport implements ITVKPluginBase {
             public void execute(ReportMessage msg) {
                 // Only live video info is taken; other info types leave the report fields
                 // unchanged.
+                mParams.mFetchUrlCost = msg.mFetchUrlCost;
                 TVKEventParams.GetVInfoResponseParam param = (TVKEventParams.GetVInfoResponseParam) msg.eventObject;
                 if (param.videoInfo instanceof TVKLiveVideoInfo) {
                     handleGetLiveInfoResponse((TVKLiveVideoInfo) param.videoInfo);
@@ -1016,6 +1019,16 @@ public class TVKLivePeriodQualityReport implements ITVKPluginBase {
                 updateDownloadProgress(msg);
             }
         });
+        mMessageHandler.put(268451056, new MessageExecutor() {
+            @Override
+            public void execute(ReportMessage msg) {
+                // Only the first positive connect time per period is kept. peroidParamsReset
+                // zeroes it so the next period can take a new one.
+                if (mParams.mTcpConnectTime <= 0) {
+                    mParams.mTcpConnectTime = msg.eventArg1;
+                }
+            }
+        });
     }
 
     ////////////////////////////////////////////////////
@@ -1038,13 +1051,10 @@ public class TVKLivePeriodQualityReport implements ITVKPluginBase {
         // 268446456 is the release executor, so a session of another type still gives its thread
         // back.
         if (mPlayType == 1 || event == 11000) {
+            long fetchUrlCost = 0;
             switch (event) {
                 case 15600: {
-                    // Only the first positive connect time per period is kept. peroidParamsReset
-                    // zeroes it so the next period can take a new one.
-                    if (mParams.mTcpConnectTime <= 0) {
-                        mParams.mTcpConnectTime = eventArg1;
-                    }
+                    // The connect time is stored by its executor on the handler thread.
                     break;
                 }
                 case 15601: {
@@ -1087,7 +1097,7 @@ public class TVKLivePeriodQualityReport implements ITVKPluginBase {
                 case 10201: {
                     // The cost is measured from the last 10200 call. With no earlier 10200 the
                     // start is 0 and the value is the whole elapsedRealtime.
-                    mParams.mFetchUrlCost = SystemClock.elapsedRealtime() - mGetLiveInfoRequestStime;
+                    fetchUrlCost = SystemClock.elapsedRealtime() - mGetLiveInfoRequestStime;
                     break;
                 }
                 case 16100: {
@@ -1098,8 +1108,10 @@ public class TVKLivePeriodQualityReport implements ITVKPluginBase {
                     break;
             }
 
-            if (!mRelease) {
+            Handler handler = mEventHandler;
+            if (!mRelease && handler != null) {
                 ReportMessage msg = new ReportMessage();
+                msg.mFetchUrlCost = fetchUrlCost;
                 // This is a wall-clock time, used only by the loading start and end handlers.
                 // Buffer, play and URL durations use elapsedRealtime, so the two must not be
                 // mixed.
@@ -1112,7 +1124,7 @@ public class TVKLivePeriodQualityReport implements ITVKPluginBase {
                 // keys its executors the same way. For example, event 10005 becomes 0x10000000 +
                 // 10005 = 268445461, the open-media executor. MSG_PERIOD (3) stays below that
                 // range for non-negative events.
-                mEventHandler.obtainMessage(BASE_ADDR + event, eventArg1, eventArg2, msg).sendToTarget();
+                handler.obtainMessage(BASE_ADDR + event, eventArg1, eventArg2, msg).sendToTarget();
             }
         }
     }
