@@ -448,14 +448,16 @@ public class TVKPlayerParamReport implements ITVKPluginBase, ITVKFeiTianQualityR
         mPreparedToStartMs = 0;
         mHasPlayAd = false;
         mGetAdErrCode = -1;
+        mPlayAdErcode = 0;
         mCurrentDefn = "";
         mPlayerType = -1;
         mUseSysReason = "";
         mEncType = -1;
         mAudioNotSyncCount = -1;
         mVideoNotSyncCount = -1;
+        mSkipFramesCount = 0;
         mDownloadKit = -1;
-        mPlayerType = -1;
+        mPlayType = -1;
         mVid = "";
         mVideoType = -1;
         mOpenMediaTime = -1;
@@ -492,7 +494,7 @@ public class TVKPlayerParamReport implements ITVKPluginBase, ITVKFeiTianQualityR
                 mLastStateTime = System.nanoTime();
 
                 TVKPlayerVideoInfo playerVideoInfo = openMediaParam.mPlayerVideoInfo;
-                // With no video info, the play type and vid from the previous flow stay in place.
+                // With no video info, the play type and vid stay as reset() left them.
                 if (playerVideoInfo != null) {
                     mPlayType = playerVideoInfo.getPlayType();
                     mVid = playerVideoInfo.getVid();
@@ -775,7 +777,7 @@ public class TVKPlayerParamReport implements ITVKPluginBase, ITVKFeiTianQualityR
             params.put(ENC_TYPE, mEncType);
             params.put(AUDIO_NO_SYNC, mAudioNotSyncCount);
             params.put(VIDEO_NO_SYNC, mVideoNotSyncCount);
-            params.put(SKIP_FRAMES, (!mIsDrmError) ? 0 : 1);
+            params.put(SKIP_FRAMES, mSkipFramesCount);
             params.put(DEC_MODE, mDecMode);
             params.put(SUB_DEC_MODE, mSubDecMode);
             params.put(DEC_MODE_REA, -1);
