@@ -365,7 +365,7 @@ public class TVKVrReport extends TVKVrReportBase
         // An empty id removes nothing; cache errors are logged and swallowed.
         if(!TextUtils.isEmpty(flowId)){
             try {
-                mCache.rmFile(flowId);
+                mCache.rmFile(flowId + "_" + EVENTID_FINISH);
                 TVKLogUtil.i("TVKReport-vrreport[TVKVrReportBase.java]","remove cache File");
             } catch (Exception e) {
                 TVKLogUtil.e("TVKReport-vrreport[TVKVrReportBase.java]",e);
@@ -684,9 +684,12 @@ public class TVKVrReport extends TVKVrReportBase
 
     }
     private void playerVideoFinish(final Message msg,boolean isSave) {
-        // Held events of this flow go out before the finish event.
-        if(!isSave)
+        // Held events of this flow go out before the finish event. A background snapshot of this
+        // flow is dropped first, so it is not sent as a second finish.
+        if(!isSave) {
+            delMessage(flow_id);
             reportStoreEvent();
+        }
         // Nothing is reported unless a videostart has set vid.
         if(!TextUtils.isEmpty(videoPlayerNeedReportValue.vid)){
             videoPlayerNeedReportValue.playtime = mVideoPlayerTime;
@@ -908,7 +911,7 @@ public class TVKVrReport extends TVKVrReportBase
         return strBuilder.toString();
     }
 
-    private void reportStoreEvent() {
+    private synchronized void reportStoreEvent() {
         Map<String, Properties> map;
         try {
             // A null map fails on size() and ends up in the catch, like a read error.
