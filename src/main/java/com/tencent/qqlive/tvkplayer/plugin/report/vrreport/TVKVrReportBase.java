@@ -223,7 +223,7 @@ public abstract class TVKVrReportBase implements ITVKPluginBase, ITVKVrReport {
     public void inform(int eventId, Object data) {
         // Once release() has started, new events are dropped instead of being queued on a looper
         // that is quitting.
-        if (!mRelease) {
+        if (!mRelease && mEvHandler != null) {
             mEvHandler.obtainMessage(eventId, data).sendToTarget();
         }
     }
