@@ -214,7 +214,6 @@ public class TVKSubtitle {
                             ViewGroup vg = (ViewGroup) mSubtitleLayout.getParent();
                             vg.removeView(mSubtitleLayout);
                         }
-                        mSubtitleLayout = null;
                     }
                     if (((ITVKVideoViewBase)mVideoView).getMidLayout() != null) {
                         ((ITVKVideoViewBase)mVideoView).getMidLayout().addView(mSubtitleLayout);
@@ -264,7 +263,7 @@ public class TVKSubtitle {
     }
 
     private void initView(Context context) {
-        // Builds the views once. Later calls do nothing until subtileCleanup or updateView sets
+        // Builds the views once. Later calls do nothing until subtileCleanup sets
         // mSubtitleLayout to null.
         if (null == mSubtitleLayout) {
 
@@ -410,7 +409,7 @@ public class TVKSubtitle {
             if (parts.length > 2) {
                 // 对于误加了\n的处理；
                 StringBuilder sb = StringOptimizer.obtainStringBuilder();
-                sb.append(parts[0]).append("\\n").append(parts[1]);
+                sb.append(parts[0]).append("\n").append(parts[1]);
                 StringOptimizer.recycleStringBuilder(sb);
                 uptext = stripHtml(sb.toString());
                 downtext = srcStr.substring(uptext.length() + 1);
