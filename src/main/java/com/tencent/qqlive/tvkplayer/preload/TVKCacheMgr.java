@@ -64,8 +64,8 @@ public class TVKCacheMgr implements ITVKCacheMgr {
                     // starts no download.
                     TVKCacheIml tmpCacheIml = mPreloadImp.get(requestId);
                     if (tmpCacheIml != null) {
-                        String tmpDef = mPreloadDefinition.get(requestId);
-                        CacheParam tmpPreLoadParam = mPreloadParamMap.get(requestId);
+                        String tmpDef = mPreloadDefinition.remove(requestId);
+                        CacheParam tmpPreLoadParam = mPreloadParamMap.remove(requestId);
                         TVKPlayerVideoInfo tmpVideoInfo = new TVKPlayerVideoInfo();
                         // 预加载播放类型
                         tmpVideoInfo.setPlayType(2);
@@ -210,16 +210,18 @@ public class TVKCacheMgr implements ITVKCacheMgr {
      * @param requestId  requestId
      */
     @Override
-    public void stopPreloadById(int requestId) {
+    synchronized public void stopPreloadById(int requestId) {
         StringBuilder startBuilder = StringOptimizer.obtainStringBuilder().append("stopPreloadById start,requestId=").append(requestId);
         StringOptimizer.recycleStringBuilder(startBuilder);
         TVKLogUtil.i(TAG, startBuilder.toString());
-        // Unknown ids are ignored. The definition and param maps are not touched here.
+        // Unknown ids are ignored. The definition and param entries are dropped with the instance.
         if (mPreloadImp != null && mPreloadImp.get(requestId) != null) {
             TVKCacheIml tmpCacheIml = mPreloadImp.get(requestId);
             // Stops only the latest preload started by that cache instance.
             tmpCacheIml.stopPreload();
             mPreloadImp.remove(requestId);
+            mPreloadDefinition.remove(requestId);
+            mPreloadParamMap.remove(requestId);
         }
         StringBuilder endBuilder = StringOptimizer.obtainStringBuilder().append("stopPreloadById end，requestId=").append(requestId);
         StringOptimizer.recycleStringBuilder(endBuilder);
