@@ -275,6 +275,7 @@ public class TVKRichMediaProcessInternal implements ITVKRichMediaProcess, ITVKIn
                         .append(response.getRichMediaResponseInfo())
                         .toString()
         );
+        mRequestIdWrapperMap.remove(requestId);
         // A response that arrives before a listener is set is lost. It is not queued.
         if (mOnRichMediaProcessListener != null) {
             mOnRichMediaProcessListener.onRichMediaProcessResponseInfo(this, requestId, response.getRichMediaResponseInfo());
@@ -295,6 +296,7 @@ public class TVKRichMediaProcessInternal implements ITVKRichMediaProcess, ITVKIn
                         .append(object)
                         .toString()
         );
+        mRequestIdWrapperMap.remove(requestId);
         if (mOnRichMediaProcessListener != null) {
             mOnRichMediaProcessListener.onRichMediaProcessError(this, requestId, model, code, message, object);
         }
