@@ -464,6 +464,8 @@ public class TVKPlayerVideoView extends FrameLayout implements ITVKVideoViewBase
                 TVKLogUtil.e("TVKPlayer[TVKPlayerVideoView.java]", e);
             }
 
+            this.mStoredSurfaceTexture = null;
+
         }
     }
 
