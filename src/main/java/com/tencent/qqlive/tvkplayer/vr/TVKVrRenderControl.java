@@ -80,7 +80,7 @@ public class TVKVrRenderControl implements ITVKRenderSurface, ITVKRenderSurface.
     private TVKVrRender         mVRRender     = null;
     private TVKVrConfig     mConfig       = null;
     private ITVKVrConfigChooser mConfigChooser= null;
-    private int           mBaseState        = STATE_IDLE;
+    private volatile int  mBaseState        = STATE_IDLE;
     /*
      * 默认的陀螺仪反馈频率
      */
@@ -289,6 +289,10 @@ public class TVKVrRenderControl implements ITVKRenderSurface, ITVKRenderSurface.
             TVKLogUtil.i(TAG, "--------RenderThread start-------");
             if ( !mEGLContext.initGL()) {
                 TVKLogUtil.i(TAG, "--------RenderThread initGL failed！-------");
+                synchronized (mTexSync) {
+                    mTexSync[0] = true;
+                    mTexSync.notify();
+                }
                 return;
             }
             initTexture();
@@ -350,6 +354,12 @@ public class TVKVrRenderControl implements ITVKRenderSurface, ITVKRenderSurface.
             // Order matters: reset the renderer, destroy GL, and only then wake releaseRender.
             if (mVRRender != null) {
                 mVRRender.reset();
+            }
+            if (mOutputSurface != null) {
+                mOutputSurface.release();
+            }
+            if (mDecodeTexture != null) {
+                mDecodeTexture.release();
             }
             destroyGL();
             //wakeup the life cycle thread
@@ -494,9 +504,8 @@ public class TVKVrRenderControl implements ITVKRenderSurface, ITVKRenderSurface.
                     }
                 }
             }
-            // The flag is reset once consumed. Later callers return early because mOutputSurface
-            // is no longer null.
-            mTexSync[0] = false;
+            // The flag stays set, so a later caller does not wait again, also after a failed GL
+            // start that made no surface.
 
             msg = StringOptimizer.obtainStringBuilder();
             msg.append("getRenderObject, got it, ").append(mOutputSurface);
