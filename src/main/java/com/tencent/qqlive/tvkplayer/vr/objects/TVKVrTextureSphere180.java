@@ -215,7 +215,7 @@ public class TVKVrTextureSphere180 implements ITVKVrSphere {
         // Vertices were stored 31 per row (step = 60/2 + 1), so vertex (row, col) sits at row*step
         // + col, counting from the first generated column. Each cell emits two triangles.
         for (short row = 0; row < (short) segRowNum; row++) {
-            for (short col = 0; col < (short) (segColumnNUm / 2 + 1); col++) {
+            for (short col = 0; col < (short) (segColumnNUm / 2); col++) {
                 indiceList[listIndex++] = (short) (row * step + col);
                 indiceList[listIndex++] = (short) ((row + 1) * step + col);
                 indiceList[listIndex++] = (short) (row * step + (col + 1));
