@@ -167,7 +167,7 @@ public class TVKVrTextureSphere360Pic {
         int step = segColumnNUm + 1;
         // Vertex (row, col) sits at row*61 + col. Each cell emits two triangles.
         for (short row = 0; row < (short) segRowNum; row++) {
-            for (short col = 0; col < (short) (segColumnNUm + 1); col++) {
+            for (short col = 0; col < (short) segColumnNUm; col++) {
                 indiceList[listIndex++] = (short) (row * step + col);
                 indiceList[listIndex++] = (short) ((row + 1) * step + col);
                 indiceList[listIndex++] = (short) (row * step + (col + 1));
