@@ -89,6 +89,7 @@ public class TVKVrRender extends TVKVrRenderBase {
         // checks keep that call harmless. Deleting the texture requires a current GL context.
         if (0 != mTextureId) {
             GLES20.glDeleteTextures(1, new int[]{mTextureId}, 0);
+            mTextureId = 0;
         }
         if (null != mTexRender) mTexRender.reset();
     }
