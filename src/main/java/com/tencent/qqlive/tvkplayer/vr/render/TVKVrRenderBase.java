@@ -147,7 +147,7 @@ public abstract class TVKVrRenderBase {
         if (mZoomRate > MAX_ZOOM) mZoomRate = MAX_ZOOM;
         if (mZoomRate < MIN_ZOOM) mZoomRate = MIN_ZOOM;
 
-        TVKMatrixTools.setPerspective(mZoomRate, aspectRatioSingleScreen, 0.1f, 1000);
+        TVKMatrixTools.setPerspective(mZoomRate, aspectRatioSingleScreen, 0.1f, 100f);
     }
 
     /**
