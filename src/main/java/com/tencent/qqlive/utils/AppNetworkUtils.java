@@ -51,7 +51,7 @@ public class AppNetworkUtils {
      * below. getAppContext() therefore takes its AndroidUtils fallback here, and the later
      * initializer then assigns sAppContext again.
      */
-    private static NetInfo netInfo = getNetInfo(getAppContext());
+    private static NetInfo netInfo = getAppContext() != null ? getNetInfo(getAppContext()) : new NetInfo();
     private static boolean isHotSpotWifi = false;
 
     //全局的context，例如Application Context
@@ -182,12 +182,12 @@ public class AppNetworkUtils {
     }
 
     /**
-     * This method is not synchronized and swaps netInfo for a new snapshot. Listeners hear about a
+     * This method is synchronized and swaps netInfo for a new snapshot. Listeners hear about a
      * switch to or from NO_NETWORK as connected or disconnected, and about any other APN change as
      * changed. A switch between Wi-Fi networks is reported as changed(WIFI, WIFI), but only when
      * the previous SSID was non-empty.
      */
-    public static void refreshNetwork() {
+    public synchronized static void refreshNetwork() {
         APN lastApn = netInfo.apn;
         String lastSsid = netInfo.ssid;
         netInfo = getNetInfo(getAppContext()); //网络更新
