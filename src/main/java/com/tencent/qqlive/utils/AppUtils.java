@@ -1291,12 +1291,12 @@ public class AppUtils {
         int millis = duration.intValue() % 1000;
         int minute = 0;
         int hour = 0;
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;
             second %= 60;
         }
 
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute %= 60;
         }
