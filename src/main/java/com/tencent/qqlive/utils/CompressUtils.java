@@ -20,10 +20,13 @@ public class CompressUtils {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int n;
-        while ((n = gzip.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
+        try {
+            while ((n = gzip.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            gzip.close();
         }
-        gzip.close();
         return out.toByteArray();
     }
 }
