@@ -81,7 +81,9 @@ public class HandlerUtils {
             // 等待执行完成
             latch.await(timeout, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            // 被打断就不等了，返回最后结果
+            // 被打断就不等了，恢复中断标志并抛出
+            Thread.currentThread().interrupt();
+            throw e;
         }
         // 把异常抛出
         Throwable throwable = ex.get();
