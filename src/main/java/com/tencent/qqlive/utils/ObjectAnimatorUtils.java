@@ -8,6 +8,8 @@ import android.util.Log;
 
 import com.tencent.caster.lib.StringOptimizer;
 
+import java.util.Arrays;
+
 /**
  * Wrappers around the ObjectAnimator factories and Animator.start that log each call and record
  * the caller's stack when the target is null. A null target is only reported, never rejected, and
@@ -21,7 +23,7 @@ public class ObjectAnimatorUtils {
         StringBuilder toLog = StringOptimizer.obtainStringBuilder()
                 .append("ofInt target:").append(target)
                 .append(" propertyName:").append(propertyName).append("  ")
-                .append(values);
+                .append(Arrays.toString(values));
         StringOptimizer.recycleStringBuilder(toLog);
 
         UtilsDebug.message(TAG, toLog.toString());
