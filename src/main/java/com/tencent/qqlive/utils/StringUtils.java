@@ -884,13 +884,15 @@ public class StringUtils {
         if(list != null) {
             int size = list.size();
             int i;
+            boolean first = true;
             for(i = 0; i < size; ++i) {
                 Object item = list.get(i);
                 if(item != null) {
-                    builder.append(item.toString());
-                    if(i != size - 1) {
+                    if(!first) {
                         builder.append(separator);
                     }
+                    builder.append(item.toString());
+                    first = false;
                 }
             }
         }

@@ -92,11 +92,11 @@ public class RequestTracerImpl implements RequestTracer {
                 for (int i = 0; i < size; i++) {
                     InetAddress inetAddress = inetAddressList.get(i);
                     if (inetAddress != null) {
-                        builder.append(inetAddress.toString());
                         // 中间分割, 最后一个不用分割
-                        if (i != size - 1) {
+                        if (builder.length() > 1) {
                             builder.append(", ");
                         }
+                        builder.append(inetAddress.toString());
                     }
                 }
                 builder.append("]");
