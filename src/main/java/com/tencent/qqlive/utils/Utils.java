@@ -243,7 +243,7 @@ public class Utils {
         int length = s.length();
         // Number of commas needed: one per full group of three digits left of the first digit.
         // 1000 needs one, 999 needs none.
-        int length1 = (length - 1) / 3;
+        int length1 = (length - (i < 0 ? 2 : 1)) / 3;
         if (length1 > 0) {
             for (int k = 0; k < length1; k++) {
                 // Each pass cuts at length - (k + 1) * 3, counted from the original length. Commas
@@ -299,8 +299,10 @@ public class Utils {
     public static String getIp(String domain) {
         String ip = null;
         if (!TextUtils.isEmpty(domain)) {
-            // The cache is checked first. Entries are never removed, and failures are stored too.
-            ip = domainIpMap.get(domain);
+            // The cache is checked first. Entries are never removed.
+            synchronized (domainIpMap) {
+                ip = domainIpMap.get(domain);
+            }
             if (TextUtils.isEmpty(ip)) { // 缓存中无此域名, ip 需要查询
                 try {
                     // This is a blocking DNS lookup; on Android a call from the main thread fails
@@ -309,12 +311,15 @@ public class Utils {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // A failed lookup is cached as this non-empty text. Later calls return it without
-                // retrying, and callers get it in place of an address.
+                // A failed lookup returns this non-empty text in place of an address and is not
+                // cached, so later calls try again.
                 if (TextUtils.isEmpty(ip)) {
                     ip = "ip address not found!";
+                } else {
+                    synchronized (domainIpMap) {
+                        domainIpMap.put(domain, ip);
+                    }
                 }
-                domainIpMap.put(domain, ip);
             }
         }
         return ip;
@@ -366,9 +371,9 @@ public class Utils {
             options.inJustDecodeBounds = true;
             // 这里用到一个Input流的特性，read一次就被消耗掉了，所以这儿分别start和stop来各用一次流
             if (inputStream.markSupported()) {
-                // The mark allows only 1000 bytes of read-ahead. If the bounds-only decode reads
-                // further, reset() below throws and the method returns null.
-                inputStream.mark(1000);
+                // The mark keeps everything the bounds-only decode reads, so reset() below can
+                // rewind the stream.
+                inputStream.mark(Integer.MAX_VALUE);
             }
 
             // With inJustDecodeBounds set, this fills only outWidth, outHeight and outMimeType and
@@ -410,7 +415,7 @@ public class Utils {
             boundsOptions.inJustDecodeBounds = true;
             // 这里用到一个Input流的特性，read一次就被消耗掉了，所以这儿分别start和stop来各用一次流
             if (inputStream.markSupported()) {
-                inputStream.mark(1000);
+                inputStream.mark(Integer.MAX_VALUE);
             }
 
             // Only the bounds are read. The returned options carry the size and mime type, and the
@@ -674,9 +679,9 @@ public class Utils {
         StringBuffer sb = new StringBuffer();
         sb.append("#");
         // Only the red, green and blue bytes are written. Alpha is dropped.
-        sb.append(Integer.toHexString((0xFF0000 & color) >> 16));
-        sb.append(Integer.toHexString((0xFF00 & color) >> 8));
-        sb.append(Integer.toHexString(0xFF & color));
+        sb.append(String.format(Locale.US, "%02x", (0xFF0000 & color) >> 16));
+        sb.append(String.format(Locale.US, "%02x", (0xFF00 & color) >> 8));
+        sb.append(String.format(Locale.US, "%02x", 0xFF & color));
         return sb.toString();
     }
 
@@ -702,7 +707,7 @@ public class Utils {
             // Order matters. Elements are compared by position with equals().
             Object l = lhs.get(i);
             Object r = rhs.get(i);
-            if (!l.equals(r)) {
+            if (!equals(l, r)) {
                 return false;
             }
         }
@@ -1021,7 +1026,7 @@ public class Utils {
         }
         boolean targetIsNull = (target == null);
         for (String s : strings) {
-            if (s.equals(target) || (!targetIsNull && target.equals(s))) {
+            if ((s == null ? targetIsNull : s.equals(target)) || (!targetIsNull && target.equals(s))) {
                 return true;
             }
         }
@@ -1164,7 +1169,7 @@ public class Utils {
             ApplicationInfo appInfo = ctx.getPackageManager()
                     .getApplicationInfo(ctx.getPackageName(),
                             PackageManager.GET_META_DATA);
-            ret = appInfo.metaData.getString(metaName);
+            ret = appInfo.metaData != null ? appInfo.metaData.getString(metaName) : null;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
