@@ -70,9 +70,10 @@ fun getCookieByHost(host: String?): JSONArray? {
             val list: MutableList<Map<String, Any>> = mutableListOf()
             while (cursor.moveToNext()) {
                 val sHostKey = cursor.getString(0)
-                // A row is kept when its host_key equals or is a substring of the dotted host. For
-                // example, ".example.com" and "a.example.com" both match ".a.example.com".
-                if (sDomain.contains(sHostKey) || sDomain.equals(sHostKey)) {
+                // A row is kept when its host_key, dotted if it is not, is a suffix of the dotted
+                // host. For example, ".example.com" and "a.example.com" both match
+                // ".a.example.com".
+                if (!TextUtils.isEmpty(sHostKey) && sDomain.endsWith(if (sHostKey.startsWith(".")) sHostKey else "." + sHostKey)) {
                     val sCookie = hashMapOf<String, Any>()
                     for (i in sUsedColumn.indices) {
                         // The first four columns are text, the rest are integers
