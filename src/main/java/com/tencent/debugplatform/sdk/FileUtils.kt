@@ -35,6 +35,7 @@ fun zipFile(file: File?, zipFile: String?) {
         compress(file, out, "")
     } catch (e: Exception) {
         DebugEngine.getInstance().debugRuntime.log(FILE_TAG, 6, "zipFile compress exception, file = ${file.absolutePath} e = ", e)
+        targetFile.delete()
     } finally {
         if (out != null) {
             try {

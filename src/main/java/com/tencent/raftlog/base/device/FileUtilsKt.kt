@@ -42,6 +42,7 @@ fun zipFile(file: File?, zipFilePath: String?) {
         compressEntry(file, zipOutputStream, "")
     } catch (e: Exception) {
         RaftLogger.e(TAG, "zipFile compress exception, file = ${file.absolutePath} e = ", e)
+        zipTarget.delete()
     } finally {
         if (zipOutputStream != null) {
             try {
