@@ -152,6 +152,7 @@ public final class LocalStorage {
                                 PushManager.Companion.getInstance().reportStatus(LocalStorage.this.getPushJson(), result.toString());
                             } catch (Exception e) {
                                 DebugEngine.Companion.getInstance().getDebugRuntime().log(LocalStorage.Companion.getTAG(), DebugConstants.LogConstants.INSTANCE.getLOG_DEBUG(), "LocalStorageCallback exception cmd = " + cmd + ", e = ", (Throwable) e);
+                                PushManager.Companion.getInstance().reportStatus(LocalStorage.this.getPushJson(), new JSONObject().put("status", -1).put("data", "localStorage error").toString());
                             }
                         } else if (cmd == WebViewWrapper.Companion.getCMD_REMOVE_LOCAL_STORAGE()) {
                             try {
