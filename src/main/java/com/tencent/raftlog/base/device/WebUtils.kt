@@ -24,8 +24,9 @@ fun getHtmlSource(urlStr: String): File? {
     var zipFile = RaftLogEngine.getInstance().getRuntime().getCachedFile(urlStr)
     if (zipFile == null || zipFile.exists().not()) {
         val url = URL(urlStr)
+        var connection: HttpURLConnection? = null
         try {
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             connection.connect()
             val httpCode = connection.responseCode
             if (httpCode == HttpURLConnection.HTTP_OK) {
@@ -51,6 +52,8 @@ fun getHtmlSource(urlStr: String): File? {
             val resultSB = StringOptimizer.obtainStringBuilder().append("getHtmlSource exception url = ").append(urlStr)
             StringOptimizer.recycleStringBuilder(resultSB)
             RaftLogger.error(TAG, resultSB.toString(), ex)
+        } finally {
+            connection?.disconnect()
         }
         // Reached on every failure path; a cached entry that no longer exists is dropped so the
         // caller gets null.
