@@ -50,7 +50,7 @@ public class SafeModeManager {
     public static final String CLEAR_API_KEY = "ApiLevelDelete";
 
     private static Context context = AppContext.getContext();
-    private static SafeModeManager instance;
+    private static volatile SafeModeManager instance;
 
     public int mode = 0x0;
     private boolean safeModeEnabled = false;
@@ -101,7 +101,9 @@ public class SafeModeManager {
     public static SafeModeManager getInstance() {
         if (instance == null) {
             synchronized (SafeModeManager.class) {
-                instance = new SafeModeManager();
+                if (instance == null) {
+                    instance = new SafeModeManager();
+                }
             }
         }
 
@@ -599,7 +601,7 @@ public class SafeModeManager {
     }
 
     public void clearBizData(boolean mark) {
-        setClearFlag(false, false);
+        setClearFlag(mark, false);
     }
 
     /**
