@@ -75,7 +75,7 @@ public class CrossProcPrefs {
                 e.printStackTrace();
             } catch (Throwable e) {
                 e.printStackTrace();
-                resultMap = PrefsRegistry.getProcessPreferences(context, prefName, Context.MODE_MULTI_PROCESS).getAll();
+                resultMap = new HashMap<String, Object>(PrefsRegistry.getProcessPreferences(context, prefName, Context.MODE_MULTI_PROCESS).getAll());
             } finally {
                 if (mCursor != null) {
                     mCursor.close();
