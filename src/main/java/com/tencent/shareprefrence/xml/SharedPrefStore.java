@@ -1131,13 +1131,10 @@ public class SharedPrefStore {
                         if (o instanceof JSONArray) {
                             JSONArray jArr = (JSONArray) o;
                             int len = jArr.length();
-                            // The set is created only for a non-empty array. An empty set, a
-                            // missing "stringset" key or invalid JSON all leave it null and throw
-                            // below. A set that was empty in encodeEntries therefore cannot be
-                            // decoded.
-                            if (len > 0) {
-                                stringSet = new HashSet<String>();
-                            }
+                            // The set is created for any array, including an empty one. A
+                            // missing "stringset" key or invalid JSON leave it null and throw
+                            // below.
+                            stringSet = new HashSet<String>();
                             for (int i = 0; i < len; i++) {
                                 // A non-string element throws ClassCastException, which is caught
                                 // below. The elements added before it are kept, and the partial
