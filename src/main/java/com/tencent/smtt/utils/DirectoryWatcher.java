@@ -1,6 +1,5 @@
 package com.tencent.smtt.utils;
 
-import android.os.Build;
 
 import java.io.File;
 import java.util.HashMap;
@@ -49,7 +48,7 @@ public class DirectoryWatcher {
         private void scan(File dir) {
             if (dir.isDirectory()) {
                 File[] subFiles = dir.listFiles();
-                if (subFiles != null || Build.VERSION.SDK_INT < 26) {
+                if (subFiles != null) {
                     for (int i = 0; i < subFiles.length; i++) {
                         scan(subFiles[i]);
                     }
