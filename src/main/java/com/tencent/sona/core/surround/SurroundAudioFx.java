@@ -47,6 +47,11 @@ public class SurroundAudioFx implements MutableEffect, SurroundModel {
     @Override
     public void setCore(MessageHandler core) {
         this.handler = core;
+        if (core != null && this.pendingModelPath != null) {
+            String path = this.pendingModelPath;
+            this.pendingModelPath = null;
+            setSource(path);
+        }
     }
 
     @Override
@@ -86,6 +91,7 @@ public class SurroundAudioFx implements MutableEffect, SurroundModel {
         // kept, in pendingModelPath.
         if (this.handler != null) {
             Message msg = Message.obtain();
+            msg.obj = modelPath;
             handler.handle(msg);
         } else {
             this.pendingModelPath = modelPath;
