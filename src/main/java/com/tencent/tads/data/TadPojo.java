@@ -34,8 +34,8 @@ public abstract class TadPojo extends AdCoreItem implements Parcelable, Serializ
 	public transient String pageTitle;
 
 	/**
-	 * Reads title, subtitle, description, pageSize, pageVersion and status, the same order
-	 * writeToParcel uses.
+	 * Reads title, subtitle, description, pageSize, pageVersion, status, oid and cid, the same
+	 * order writeToParcel uses.
 	 */
 	protected TadPojo(Parcel in)
 	{
@@ -46,6 +46,8 @@ public abstract class TadPojo extends AdCoreItem implements Parcelable, Serializ
 		pageSize = in.readInt();
 		pageVersion = in.readInt();
 		status = in.readInt();
+		oid = in.readString();
+		cid = in.readString();
 	}
 
 	public TadPojo()
@@ -61,6 +63,8 @@ public abstract class TadPojo extends AdCoreItem implements Parcelable, Serializ
 		dest.writeInt(pageSize);
 		dest.writeInt(pageVersion);
 		dest.writeInt(status);
+		dest.writeString(oid);
+		dest.writeString(cid);
 	}
 
 	@Override
