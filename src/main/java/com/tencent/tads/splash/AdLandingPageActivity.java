@@ -64,7 +64,7 @@ public class AdLandingPageActivity extends FragmentActivity {
                                            boolean autoUserCommercialUA,
                                            TitleBarHandler titleBarHandler, TadOrder currentOrder) {
 
-                return new TadPage(context, null, true, autoUserCommercialUA, titleBarHandler, currentOrder);
+                return new TadPage(context, listener, autoShowALandingPage, autoUserCommercialUA, titleBarHandler, currentOrder);
             }
         });
         // The delegate field stays null until this assignment; the null guards elsewhere cover
