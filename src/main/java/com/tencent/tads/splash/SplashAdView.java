@@ -272,8 +272,8 @@ public class SplashAdView  extends FrameLayout implements AdCoreRichMediaAdView 
     private void calcSkipBottomMargin(int skipViewWidth, int skipViewHeight, float resizeRatio) {
         if (this.bottomMargin == -1 && this.ad != null) {
             if (skipViewWidth == -1 || skipViewHeight == -1) {
-                skipViewWidth = this.ad.getImageHeight();
-                skipViewHeight = this.ad.getImageWidth();
+                skipViewWidth = this.ad.getImageWidth();
+                skipViewHeight = this.ad.getImageHeight();
                 if (skipViewWidth < 1 || skipViewHeight < 1) {
                     skipViewWidth = 1080;
                     skipViewHeight = 1920;
