@@ -106,7 +106,11 @@ public class SplashCache {
             CostAnalysis.logCost("[readSplashCacheWithParcelable] readFile", readCost);
             final long parseParcelTs = System.currentTimeMillis();
             final Parcel parcel = ParcelUtil.obtainParcel(data);
-            adCache = TadCacheSplash.CREATOR.createFromParcel(parcel);
+            try {
+                adCache = TadCacheSplash.CREATOR.createFromParcel(parcel);
+            } finally {
+                parcel.recycle();
+            }
             final long deparcelCost = CostAnalysis.now() - parseParcelTs;
             CostAnalysis.logCost("[readSplashCacheWithParcelable] createFromParcel", deparcelCost);
         }
