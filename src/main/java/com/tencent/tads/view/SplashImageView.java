@@ -76,8 +76,8 @@ public class SplashImageView extends ImageView {
             SLog.d(TAG, scaleLog.toString());
 
             matrix.setScale(scale, scale);
-            // The cast truncates toward zero, so dx -108.0 becomes -107.
-            matrix.postTranslate((int) (dx + 0.5f), (int) (dy + 0.5f));
+            // Rounded to the nearest whole pixel, so dx -108.0 stays -108.
+            matrix.postTranslate(Math.round(dx), Math.round(dy));
 
         } else {
             // Without a drawable, the current matrix is kept.
