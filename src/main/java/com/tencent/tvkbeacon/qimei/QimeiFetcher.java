@@ -120,7 +120,7 @@ public final class QimeiFetcher {
             BeaconLogger.error("[qimei] save GEN_QIMEI flag failed! ");
         }
 
-        if (getQimei() == null) {
+        if (TextUtil.isEmpty(getQimei())) {
             StateNotifier.getInstance().register(this.context, this.listener);
         }
 
