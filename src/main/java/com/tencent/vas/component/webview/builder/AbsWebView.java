@@ -259,8 +259,8 @@ public abstract class AbsWebView {
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // always allow mixed content
-            webSettings.setMixedContentMode(0);
+            // allow passive mixed content only, block active mixed content
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         boolean disableBuiltInZoom = false;
         PackageManager pm = mContext.getPackageManager();
@@ -705,8 +705,9 @@ public abstract class AbsWebView {
         //if yes, just return it.
         WebResourceResponse webResponse = null;
 
-        if (sonicSessionClient != null) {
-            Object resource = sonicSessionClient.getSession().onClientRequestResource(url);
+        SonicSessionClientImpl client = sonicSessionClient;
+        if (client != null) {
+            Object resource = client.getSession().onClientRequestResource(url);
             if (resource instanceof  WebResourceResponse) {
                 WebViewLog.w("SonicImpl_AbsWebView", "sonic success doInterceptRequest url = " + url);
                 return  (WebResourceResponse) resource;
