@@ -221,7 +221,7 @@ public class WebViewBaseBuilder extends AbsWebView implements IHybridBuilder, IL
     public void loadUrl() {
         WebViewLog.i(TAG, "onWebViewReady");
         String url = mIntent.getStringExtra("url");
-        if (!TextUtils.isEmpty(url) && !url.toLowerCase().startsWith("file://")) {
+        if (!TextUtils.isEmpty(url) && !url.trim().toLowerCase().startsWith("file://")) {
             url = url.trim();
             setWebUrl(url);
             webView.loadUrl(url);
