@@ -193,7 +193,7 @@ public class JsDialogChromeClient extends WebChromeClient {
             // Leaves a 6 dp gap between the message text and the input field.
             fillWrapLp.setMargins(0, DpUtils.dp2px(context, 6.0F), 0, 0);
             promptContainer.addView(promptEditView, fillWrapLp);
-            this.dialog = promptBuilder.setMessage(message).setPositiveButton(StringIds.button_ok, new DialogInterface.OnClickListener() {
+            this.dialog = promptBuilder.setPositiveButton(StringIds.button_ok, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     // The prompt answers with whatever is typed, which may be an empty string.
                     result.confirm(promptEditView.getText().toString());
