@@ -694,10 +694,10 @@ public abstract class AbsWebView {
 
     @SuppressLint("HardcodedStringDetector")
     protected WebResourceResponse doInterceptRequest(IHybridView webView, String url) {
-        WebViewLog.i(TAG, "doInterceptRequest url = " + url);
+        WebViewLog.i(TAG, "doInterceptRequest url = " + NetUtil.maskSecrets(url));
 
         if (!(webView instanceof CustomWebView)) {
-            WebViewLog.w(TAG, "doInterceptRequest url = " + url);
+            WebViewLog.w(TAG, "doInterceptRequest url = " + NetUtil.maskSecrets(url));
             return null;
         }
 
@@ -709,7 +709,7 @@ public abstract class AbsWebView {
         if (client != null) {
             Object resource = client.getSession().onClientRequestResource(url);
             if (resource instanceof  WebResourceResponse) {
-                WebViewLog.w("SonicImpl_AbsWebView", "sonic success doInterceptRequest url = " + url);
+                WebViewLog.w("SonicImpl_AbsWebView", "sonic success doInterceptRequest url = " + NetUtil.maskSecrets(url));
                 return  (WebResourceResponse) resource;
             }
         }

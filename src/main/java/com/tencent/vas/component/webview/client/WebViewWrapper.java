@@ -96,7 +96,9 @@ public class WebViewWrapper {
         long beginTime = SystemClock.uptimeMillis();
         if (reUseWebView) {
             createWebView = ReusableWebView.obtain(activity);
-            perfTracker.recordTime("traceIsWebViewCache", 1L);
+            if (perfTracker != null) {
+                perfTracker.recordTime("traceIsWebViewCache", 1L);
+            }
         } else {
             try {
                 createWebView = new QCWebView(activity);
@@ -203,7 +205,9 @@ public class WebViewWrapper {
         if (webView.getX5WebViewExtension() != null) {
             webView.getX5WebViewExtension().setWebViewClientExtension(new WebViewClientExtension(webView, callback));
 
-            perfTracker.recordTime("traceIsX5", 1L);
+            if (perfTracker != null) {
+                perfTracker.recordTime("traceIsX5", 1L);
+            }
 
             WebViewLogger.warn("Web_qqbrowser_core", "Current WebView core is X5");
         } else {
@@ -618,7 +622,7 @@ public class WebViewWrapper {
                 if (url.startsWith("jsbridge://") && url.length() > 512) {
                     WebViewLogger.warn(TAG, "doInterceptRequest:" + url.substring(0, 512));
                 } else {
-                    WebViewLogger.warn(TAG, "doInterceptRequest:" + url);
+                    WebViewLogger.warn(TAG, "doInterceptRequest:" + NetUtil.maskSecrets(url));
                 }
 
                 try {
