@@ -21,7 +21,7 @@ public class X5Initializer {
     public static int x5MinVersion = -1;
     public static int x5Version = -1;
     private static boolean needsInit = true;
-    private static X5Initializer instance = null;
+    private static volatile X5Initializer instance = null;
     private EventReporter hybridConfig = null;
     private TaskPoster hybridDelegate = null;
     private PluginRegistry hybridSettings = null;
