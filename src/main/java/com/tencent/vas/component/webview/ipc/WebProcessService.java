@@ -27,7 +27,7 @@ public class WebProcessService extends Service implements IPushEventListener {
    private HandlerThread mWorkerThread;
    /**
     * Set once the client binder has a death link. Until then, every message carrying replyTo
-    * re-adopts the client. It is only reset to false when linking fails.
+    * re-adopts the client. It is reset to false when linking fails or the linked client dies.
     */
    private volatile boolean isBind = false;
 
@@ -139,6 +139,7 @@ public class WebProcessService extends Service implements IPushEventListener {
          @Override
          public void binderDied() {
             WebViewLog.d(TAG, "Client is Died");
+            isBind = false;
             IPCServerManager.getInstance().onClientDied();
             onClientDied();
          }
