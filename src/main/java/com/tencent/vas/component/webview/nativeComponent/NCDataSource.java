@@ -156,7 +156,7 @@ public class NCDataSource {
         int first = 0;
         int last = list.size() - 1;
 
-        if (list.get(last).getTop() + list.get(last).getHeight() < value) {
+        if (list.get(last).getTop() + list.get(last).getHeight() <= value) {
             return -1;
         }
 
