@@ -71,7 +71,7 @@ public class NCRecycleManager {
      * newly inserted items are checked against the visible window.
      */
     public final void insertComponents(String tab, ArrayList<BaseNCData> components, boolean needClear) {
-        HybridLog.i(TAG, "insert native components. tabId = " + tab + ", dataList.size = " + components.size() + ", clear = " + needClear);
+        HybridLog.i(TAG, "insert native components. tabId = " + tab + ", dataList.size = " + (components == null ? 0 : components.size()) + ", clear = " + needClear);
 
         if (TextUtils.isEmpty(tab) || components == null || components.size() == 0) {
             return;
@@ -137,7 +137,7 @@ public class NCRecycleManager {
      * against the window.
      */
     public final void updateComponents(ArrayList<BaseNCData> components) {
-        HybridLog.i(TAG, "update native components. dataList.size = " + components.size());
+        HybridLog.i(TAG, "update native components. dataList.size = " + (components == null ? 0 : components.size()));
 
         if (components == null || components.isEmpty()) {
             return;
