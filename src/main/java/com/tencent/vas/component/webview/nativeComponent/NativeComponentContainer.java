@@ -70,7 +70,7 @@ public class NativeComponentContainer extends FrameLayout {
                 if (yDiff > 5 && xDiff < yDiff) {
                     mIgnore = true;
                     // Runs after this dispatch returns, ahead of other queued messages. The parent
-                    // gets a synthetic UP and then a DOWN at the original raw position.
+                    // gets a synthetic UP and then a DOWN at the down point, in its coordinates.
                     mHandler.postAtFrontOfQueue(new Runnable() {
                         @Override
                         public void run() {
@@ -82,12 +82,17 @@ public class NativeComponentContainer extends FrameLayout {
                                 return;
                             }
 
+                            int[] parentLocation = new int[2];
+                            parentView.getLocationOnScreen(parentLocation);
+                            float parentX = mDownEvent.getRawX() - parentLocation[0];
+                            float parentY = mDownEvent.getRawY() - parentLocation[1];
+
                             MotionEvent event = MotionEvent.obtain(mDownEvent.getDownTime(), SystemClock.uptimeMillis(),
-                                    MotionEvent.ACTION_UP, mDownEvent.getRawX(), mDownEvent.getRawY(), 0);
+                                    MotionEvent.ACTION_UP, parentX, parentY, 0);
                             parentView.dispatchTouchEvent(event);
 
                             event = MotionEvent.obtain(mDownEvent.getDownTime(), SystemClock.uptimeMillis(),
-                                    MotionEvent.ACTION_DOWN, mDownEvent.getRawX(), mDownEvent.getRawY(), 0);
+                                    MotionEvent.ACTION_DOWN, parentX, parentY, 0);
                             parentView.dispatchTouchEvent(event);
                         }
                     });
