@@ -312,7 +312,7 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
     @Override
     public void loadUrl(String url) {
         if (mIsDestroyed) {
-            mTracer.traceState("startLoadUrlTime");
+            if (mTracer != null) mTracer.traceState("startLoadUrlTime");
             trace("webStartLoadUrlTime", System.currentTimeMillis());
             return;
         }
@@ -322,16 +322,16 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
         if (isFirstLoad) {
             isFirstLoad = false;
             HybridManager.getInstance().syncCookies(url);
-        } else if (mWebView.getUrl() != null && !mWebView.getUrl().equals(url)) {
+        } else if (getUrl() != null && !getUrl().equals(url)) {
             HybridManager.getInstance().syncCookies(url);
         }
-        mTracer.traceState("webViewGetKeyTime");
+        if (mTracer != null) mTracer.traceState("webViewGetKeyTime");
         if (url != null && (url.startsWith("http") || url.startsWith("data:"))) {
             addContextLog(NetUtil.maskSecrets(url));
         }
         WebViewLog.i(TAG_WEB_VIEW_CHECK, "CustomWebView loadUrl url:" + NetUtil.maskSecrets(url));
 
-        mTracer.traceState("startLoadUrlTime");
+        if (mTracer != null) mTracer.traceState("startLoadUrlTime");
         trace("webStartLoadUrlTime", System.currentTimeMillis());
         // A sonic session that matches this url and reports ready takes over the load, so the view
         // loads nothing itself.
@@ -782,6 +782,7 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
             // Older system WebViews keep a TextToSpeech instance alive through the accessibility injector
             boolean needfuckaccessibility = am.isEnabled() && (Build.VERSION.SDK_INT < 20) && (getWebViewClientExtension() == null);
             if (needfuckaccessibility) {
+                try {
                 // Walks from the wrapper's mSysWebView through the system provider and
                 // accessibility injector to its TextToSpeech. A field missing on this system
                 // version throws and is caught below.
@@ -803,6 +804,9 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
                     Method shutdown = Class.forName("android.webkit.AccessibilityInjector$TextToSpeechWrapper").getDeclaredMethod("shutdown");
                     shutdown.setAccessible(true);
                     shutdown.invoke(mTextToSpeech);
+                }
+                } catch (Exception e) {
+                    WebViewLog.e(TAG, "destroy_webview:" + e.toString());
                 }
             }
 
@@ -917,8 +921,12 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
         try {
             HashMap<String, Object> map = new HashMap<>();
             map.put("event", paramMotionEvent);
-            getPluginEngine().handleEvent(this, getUrl(), 4, map);
-            mGesture.onTouchEvent(paramMotionEvent);
+            if (getPluginEngine() != null) {
+                getPluginEngine().handleEvent(this, getUrl(), 4, map);
+            }
+            if (mGesture != null) {
+                mGesture.onTouchEvent(paramMotionEvent);
+            }
             // Up or cancel ends an over-scroll. onBack is called first, then both flags are
             // cleared, so this same event still reaches the content.
             if (((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) || (paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL)) && (l != null) && (overScrolling)) {
