@@ -475,7 +475,7 @@ public class QCWebView extends WebView implements HybridWebView {
             // The reflection branch runs only when accessibility is on, the API level is below 20
             // and there is no X5 client extension. It walks mSysWebView, then mProvider, then
             // WebViewClassic.mAccessibilityInjector, then mTextToSpeech. Any missing field or
-            // class throws into the catch below, and then super.destroy() is skipped as well.
+            // class throws into the catch below, and super.destroy() still runs afterwards.
             if (((AccessibilityManager) getContext().getSystemService(Context.ACCESSIBILITY_SERVICE)).isEnabled()
                     && Build.VERSION.SDK_INT < 20 && !(getWebViewClientExtension() != null)
                     ) {
@@ -505,7 +505,6 @@ public class QCWebView extends WebView implements HybridWebView {
                     shutdownMethod.invoke(mTextToSpeech);
                 }
             }
-            super.destroy();
         } catch (Exception e) {
             StringBuilder strbui = StringOptimizer.obtainStringBuilder();
             strbui.append("destroy_webview:").append(e.toString());
@@ -513,6 +512,7 @@ public class QCWebView extends WebView implements HybridWebView {
             StringOptimizer.recycleStringBuilder(strbui);
             e.printStackTrace();
         }
+        super.destroy();
     }
 
     /**
