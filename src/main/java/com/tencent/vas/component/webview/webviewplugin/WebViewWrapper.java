@@ -622,7 +622,7 @@ public class WebViewWrapper {
             if (url.startsWith("jsbridge://") && url.length() > 512) {
                 WebViewLog.i(TAG, "doInterceptRequest:" + url.substring(0, 512));
             } else {
-                WebViewLog.i(TAG, "doInterceptRequest:" + url);
+                WebViewLog.i(TAG, "doInterceptRequest:" + NetUtil.maskSecrets(url));
             }
 
             WebResourceResponse intercept = null;
