@@ -122,6 +122,7 @@ public class WeexImageAdapter implements IWXImgLoaderAdapter, FrescoImageUtil.Fr
                             } else {
                                 WeexLog.w(TAG, "fetch empty bm ref, url=" + url);
                             }
+                            CloseableReference.closeSafely(bmRef);
                         }
                     }
                     if(bm != null && !bm.isRecycled()) {
@@ -134,18 +135,21 @@ public class WeexImageAdapter implements IWXImgLoaderAdapter, FrescoImageUtil.Fr
                         } else {
                             WeexLog.w(TAG, "url invalid, url=" + url + ", trustUrl=" + trustUrl);
                         }
-                        mImageMap.remove(objHashCode);
+                        if(TextUtils.equals(url, mImageMap.get(objHashCode))) {
+                            mImageMap.remove(objHashCode);
+                        }
                     } else {
                         WeexLog.w(TAG, "image fetch failed, can't handle image type:" + (img == null? "null" : img.getClass().getSimpleName()) + ", url=" + url);
                     }
+                    CloseableReference.closeSafely(closeableImageRef);
 
 
                 }
             }
 
-            // The entry is cleared whether or not a bitmap was set, so the map does not grow. A
-            // hash of 0 means the view was already gone.
-            if(objHashCode != 0) {
+            // The entry is cleared whether or not a bitmap was set, as long as it still holds this
+            // URL, so the map does not grow. A hash of 0 means the view was already gone.
+            if(objHashCode != 0 && TextUtils.equals(url, mImageMap.get(objHashCode))) {
                 mImageMap.remove(objHashCode);
             }
         } finally {
@@ -157,10 +161,11 @@ public class WeexImageAdapter implements IWXImgLoaderAdapter, FrescoImageUtil.Fr
     @Override
     public void onError(final String url, final String errMsg, final Throwable e, final WeakReference<Object> tagPtr, final String instanceId) {
         WeexLog.e(TAG, "image load error, url=" + url + ", msg=" + (errMsg == null? "null" : errMsg ));
-        // On error the view's pending URL is cleared and the view itself is left unchanged.
+        // On error the view's pending URL is cleared if it is still this URL, and the view itself
+        // is left unchanged.
         if(tagPtr != null) {
             Object obj = tagPtr.get();
-            if(obj != null) {
+            if(obj != null && TextUtils.equals(url, mImageMap.get(obj.hashCode()))) {
                 mImageMap.remove(obj.hashCode());
             }
         }
