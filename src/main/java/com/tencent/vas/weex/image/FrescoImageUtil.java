@@ -78,9 +78,9 @@ public class FrescoImageUtil {
         // cache. This reference is owned here and closed below.
         CloseableReference<CloseableImage> closeableImageReference = dataSource.getResult();
         if (closeableImageReference != null) {
-            // This synchronous path accepts only static bitmaps, so an animated image found here
-            // is reported through onError as a type error.
-            if (closeableImageReference.get() instanceof CloseableBitmap) {
+            // This synchronous path accepts static bitmaps and animated images; any other type
+            // found here is reported through onError as a type error.
+            if (closeableImageReference.get() instanceof CloseableBitmap || closeableImageReference.get() instanceof CloseableAnimatedImage) {
                 if (callback != null) {
                     // Cloned so the callback owns a reference of its own, independent of the one
                     // closed just below.
@@ -156,7 +156,7 @@ public class FrescoImageUtil {
         final DataSource<CloseableReference<CloseableImage>> dataSource = imagePipeline.fetchDecodedImage(request, null);
         CloseableReference<CloseableImage> closeableImageReference = dataSource.getResult();
         if (closeableImageReference != null) {
-            if (closeableImageReference.get() instanceof CloseableBitmap) {
+            if (closeableImageReference.get() instanceof CloseableBitmap || closeableImageReference.get() instanceof CloseableAnimatedImage) {
                 if (callback != null) {
                     // The data source is closed right after this returns, so onFinish must read
                     // what it needs before returning.
@@ -233,7 +233,7 @@ public class FrescoImageUtil {
         final DataSource<CloseableReference<CloseableImage>> dataSource = imagePipeline.fetchDecodedImage(request, null);
         CloseableReference<CloseableImage> closeableImageReference = dataSource.getResult();
         if (closeableImageReference != null) {
-            if (closeableImageReference.get() instanceof CloseableBitmap) {
+            if (closeableImageReference.get() instanceof CloseableBitmap || closeableImageReference.get() instanceof CloseableAnimatedImage) {
                 if (callback != null) {
                     callback.onFinish(url, closeableImageReference.clone(), tagPtr, instanceId);
                 }
@@ -336,6 +336,7 @@ public class FrescoImageUtil {
                 }
                 if (bmReference != null) {
                     bm = bmReference.get();
+                    CloseableReference.closeSafely(bmReference);
                     WeexLog.i(TAG, "createDrawable success, animated bitmap, use first frame, url=" + safeUrl);
                 } else {
                     WeexLog.w(TAG, "createDrawable, empty bm ref, url=" + safeUrl);
