@@ -38,6 +38,11 @@ public class JSBridgeModule extends WXModule
             return;
         }
 
+        if (mWXSDKInstance == null)
+        {
+            WeexLog.w(TAG, "call native method failed, weex instance not exist");
+            return;
+        }
         String instanceId = mWXSDKInstance.getInstanceId();
         WeexView view = WeexManager.getInstance().getWeexViewByInstanceId(instanceId);
         if (view == null)
