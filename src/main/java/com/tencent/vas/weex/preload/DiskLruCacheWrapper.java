@@ -30,7 +30,7 @@ public class DiskLruCacheWrapper
         {
             if (TextUtils.isEmpty(path) || map.containsKey(path)) return;
             // 设置缓存文件的总大小（cacheSize MB）
-            File dir = context.getCacheDir();
+            File dir = new File(context.getCacheDir(), TAG);
             if (!dir.exists())
             {
                 dir.mkdir();
@@ -70,6 +70,7 @@ public class DiskLruCacheWrapper
                 bos = new BufferedOutputStream(outputStream);
 
                 bos.write(jsBundle);
+                bos.flush();
                 editor.commit();
             }
             WeexLog.i(TAG, "writeToCache - editor commit ");
@@ -180,6 +181,7 @@ public class DiskLruCacheWrapper
             }
             if (snapshot != null)
             {
+                snapshot.close();
                 return true;
             }
         }
@@ -223,6 +225,7 @@ public class DiskLruCacheWrapper
             {
                 e.printStackTrace();
             }
+            map.remove(path);
         }
     }
 
