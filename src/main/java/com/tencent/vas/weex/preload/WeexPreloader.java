@@ -73,7 +73,7 @@ public class WeexPreloader implements IPreloader
                         String key = keyMap.get(weexUrl);
                         if (!TextUtils.isEmpty(key))
                         {
-                            return;
+                            continue;
                         }
 
                         DiskLruCacheWrapper.clearCache(PATH, cacheKey);
@@ -167,12 +167,20 @@ public class WeexPreloader implements IPreloader
             if (TextUtils.equals(response.statusCode, "200") && response.originalData != null && response.originalData.length > 0)
             {
                 DiskLruCacheWrapper.writeCache(PATH, key, response.originalData);
-                keyMap = HybridSdk.configManager().readKeyMap();
-                if (keyMap != null)
+                if (!DiskLruCacheWrapper.detectionCache(PATH, key))
                 {
-                    keyMap.put(weexUrl, key);
-                    String jsonKeyMap = JSON.toJSONString(keyMap);
-                    HybridSdk.configManager().saveKeyMap(jsonKeyMap);
+                    WeexLog.e(TAG, "writeCache failed：" + key);
+                    return;
+                }
+                synchronized (WeexPreloader.this)
+                {
+                    keyMap = HybridSdk.configManager().readKeyMap();
+                    if (keyMap != null)
+                    {
+                        keyMap.put(weexUrl, key);
+                        String jsonKeyMap = JSON.toJSONString(keyMap);
+                        HybridSdk.configManager().saveKeyMap(jsonKeyMap);
+                    }
                 }
             }
             else
