@@ -169,7 +169,10 @@ public final class WnsClient {
         Intrinsics.checkParameterIsNotNull(requestMsg, "requestMsg");
         requestMsg.getCmd();
         IProtocolCoder coder = this.lookupCoder(requestMsg.getCmd());
-        int n = ++this.seq;
+        int n;
+        synchronized (this) {
+            n = ++this.seq;
+        }
         requestMsg.setSeqNo(n);
         UniPacket pkg = new UniPacket(true);
         pkg.setEncodeName("utf-8");
