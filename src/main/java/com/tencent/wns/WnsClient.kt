@@ -48,11 +48,11 @@ class WnsClient private constructor() {
     fun <T : JceStruct> getEncodedReqMsg(requestMsg: ToServiceMsg<T>): ByteArray? {
         val pushCmd = requestMsg.cmd
         val coder = lookupCoder(requestMsg.cmd)
-        seq++
-        requestMsg.timeout = seq
+        val reqSeq = synchronized(this) { ++seq }
+        requestMsg.seqNo = reqSeq
         val data = UniPacket(true)
         data.setEncodeName("utf-8")
-        data.requestId = seq
+        data.requestId = reqSeq
         // A null coder, from a command without a valid prefix, counts as an encode failure.
         val encodeResultCode = coder?.encodeReqMsg(requestMsg.cmd, requestMsg.requestPacket, data)
                 ?: false
@@ -103,14 +103,14 @@ class WnsClient private constructor() {
             // stays wall-clock for reporting start time.
             val requestNanoTime = SystemClock.elapsedRealtime()
             builder.setStartTime(requestTime)
-            builder.setSeq(requestMsg.timeout)
+            builder.setSeq(requestMsg.seqNo)
             if (requestByteArray != null) {
                 builder.setRequestSize(requestByteArray.size.toLong())
                 try {
                     val request = BundleBase.TransferArgs()
                     request.setBusiData(requestByteArray)
                     request.setCommand(appDataListener?.getHeader(requestCmd))
-                    request.setTimeout(requestMsg.seqNo)
+                    request.setTimeout(requestMsg.timeout)
                     WnsAgent.getManager().sendBundle(request, object : ResultCallbacks.AckCallback() {
                         override fun onResult(args: BundleBase.TransferArgs?, result: BundleBase.TransferResult?) {
                             val elapsedTime = SystemClock.elapsedRealtime() - requestNanoTime
