@@ -5,7 +5,7 @@ package com.tencent.wns
  * setter calls leave an already built instance unchanged.
  */
 class WnsReportParams(builder: Builder) {
-    private var netChannel: String = WnsManager.getNETWORK_CHANNEL_WNS()
+    private var netChannel: String = WnsManager.NETWORK_CHANNEL_WNS
 
     private var httpUrl: String = ""
     var cmd: String = ""
@@ -46,7 +46,7 @@ class WnsReportParams(builder: Builder) {
          * No setter writes defaultNetChannel, defaultHttpUrl or defaultException, so every
          * instance gets these starting values.
          */
-        private var defaultNetChannel: String = WnsManager.getNETWORK_CHANNEL_WNS()
+        private var defaultNetChannel: String = WnsManager.NETWORK_CHANNEL_WNS
         private var defaultHttpUrl: String = "";
         private var defaultException: Exception? = null
 
