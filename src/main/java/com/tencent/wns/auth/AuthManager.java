@@ -415,7 +415,7 @@ public class AuthManager
     {
       String str1 = paramOAuthClient.getAppId();
       localAccountInfo.setNameAccount(str1);
-      String str2 = paramOAuthClient.getAppId();
+      String str2 = paramOAuthClient.getOpenId();
       localAccountInfo.setOpenId(str2);
       long l = paramOAuthClient.getUin();
       localAccountInfo.setUin(l);
@@ -435,7 +435,7 @@ public class AuthManager
         String str4 = localUserInfoObj.getCity();
         localAccountInfo.setCity(str4);
         String str5 = localUserInfoObj.getCountry();
-        localAccountInfo.setNickName(str5);
+        localAccountInfo.setCountry(str5);
         int j = localUserInfoObj.getFaceId();
         localAccountInfo.setFaceId(j);
         String str6 = localUserInfoObj.getGender();
