@@ -56,7 +56,7 @@ public class QQAuthHelper extends BaseAuthHelper
             try
             {
               DefaultOAuthClient localDefaultOAuthClient = (DefaultOAuthClient)paramObject;
-              WnsLogger.debug("QQAuthHelper", "b2ticket=" + ((B2Ticket)localDefaultOAuthClient.get("b2ticket")).getSigKey());
+              WnsLogger.debug("QQAuthHelper", "b2ticket received");
               TicketManager.saveB2Ticket(paramLong, (B2Ticket)localDefaultOAuthClient.get("b2ticket"), j);
               if (localDefaultOAuthClient.enabled)
               {
@@ -89,6 +89,7 @@ public class QQAuthHelper extends BaseAuthHelper
           @Override
           public void onError(long paramLong, int paramInt, String paramString, Bundle paramBundle)
           {
+            QQAuthHelper.this.replyAuthFailure(paramRemoteCallback, paramLong, paramInt, paramString);
           }
         }, j, null);
       }
