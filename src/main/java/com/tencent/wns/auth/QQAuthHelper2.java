@@ -84,10 +84,13 @@ public class QQAuthHelper2 extends BaseAuthHelper {
 				result.setUin(reqId);
 				result.setType(authType);
 				AuthManager.getInstance().saveClient(result.appId, result);
+				replyAuthSuccess(remoteCallback, reqId, code, result.get("extraBusiBuff"),
+						Integer.valueOf(result.get("extraBusiCode").toString()));
 			}
 
 			@Override
 			public void onError(long reqId, int errCode, String errMsg, Bundle extraData) {
+				replyAuthFailure(remoteCallback, reqId, errCode, errMsg);
 
 			}
 
