@@ -6,7 +6,7 @@ import com.tencent.wns.log.BaseLogger;
 public class WnsLogger
   extends BaseLogger
 {
-  public static WnsLogger instance = null;
+  public static volatile WnsLogger instance = null;
   
   /**
    * Lazy creation under the class lock; the second null check stops two racing callers from each
