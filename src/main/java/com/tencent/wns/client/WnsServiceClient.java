@@ -799,13 +799,12 @@ public class WnsServiceClient extends Observable implements ServiceConnection {
 		}
 
 		/**
-		 * Only registered for timeout tracking if already connected. Otherwise it is sent only
-		 * after waitForRemoteService returns.
+		 * Registered for timeout tracking at once, even before the service is connected. It is
+		 * sent only after waitForRemoteService returns.
 		 */
 		public void dispatch() {
 			disconnectCount = 0;
-			if (remoteService != null)
-				addPendingRequest(this);
+			addPendingRequest(this);
 			runOnInvoker(new RemoteCall() {
 
 				@Override
@@ -816,8 +815,15 @@ public class WnsServiceClient extends Observable implements ServiceConnection {
 							// Marked as sent only once sendRequest returns. A disconnect while it
 							// is still being sent leaves it out of completeExpiredRequests.
 							setExpired(false);
-							remote.sendRequest(type, getRequestInfo()
-									.getBundle(), PendingRequest.this);
+							try {
+								remote.sendRequest(type, getRequestInfo()
+										.getBundle(), PendingRequest.this);
+							} catch (DeadObjectException de) {
+								throw de;
+							} catch (RemoteException e) {
+								PendingRequest.this.run();
+								throw e;
+							}
 							setExpired(true);
 						} else {
 							timeoutThread.getHandler().removeCallbacks(this,
@@ -856,6 +862,7 @@ public class WnsServiceClient extends Observable implements ServiceConnection {
 
 					try {
 						ResultCallbacks.BaseCallback callback = PendingRequest.this.callback;
+						synchronized (PendingRequest.this) {
 						if (callback != null && !isDone()) {
 							boolean succ = callback.onResponse(requestInfo,
 									data);
@@ -864,6 +871,7 @@ public class WnsServiceClient extends Observable implements ServiceConnection {
 							// armed.
 							if (succ)
 								markDone(succ);
+						}
 						}
 					}
 
@@ -891,10 +899,14 @@ public class WnsServiceClient extends Observable implements ServiceConnection {
 		@Override
 		public void run() {
 			ResultCallbacks.BaseCallback callback = this.callback;
-			if (callback != null && !isDone()) {
+			if (callback != null) {
 				// Marked done before onError, so timeout, state change and response together
 				// deliver at most one final result.
-				markDone(true);
+				synchronized (this) {
+					if (isDone())
+						return;
+					markDone(true);
+				}
 				callback.onError(requestInfo, resultCode);
 			}
 		}
