@@ -245,8 +245,8 @@ public class ConfigManager extends Observable {
                 Map<String, Map<String, Object>> valueMap = null;
                 valueMap = decodeConfigMap(cfgBytes);
 
-                StringBuilder sb = StringOptimizer.obtainStringBuilder().append("onUpdateCfg, ").append("cookies=")
-                        .append(cookies).append(",").append("cookies.hash = ").append(
+                StringBuilder sb = StringOptimizer.obtainStringBuilder().append("onUpdateCfg, ")
+                        .append("cookies.hash = ").append(
                                 cookies == null ? 0 : cookies.hashCode()).append(", flag=").append(flag).append(
                                 ", printing all new cfg values...");
                 StringOptimizer.recycleStringBuilder(sb);
@@ -606,7 +606,7 @@ public class ConfigManager extends Observable {
             int cfgSize = 0;
             output.writeInt(flag);
             output.writeInt(versionCode);
-            output.writeUTF(cookies);
+            output.writeUTF(cookies == null ? "" : cookies);
 
             int cfgMaxSize = cfgMap.size();
             output.writeInt(cfgMaxSize);
