@@ -7,6 +7,7 @@ import android.os.Build;
 
 import com.tencent.base.util.SecureRandomFactory;
 import com.tencent.caster.lib.StringOptimizer;
+import com.tencent.wns.log.WnsLogger;
 
 import java.security.SecureRandom;
 
@@ -94,6 +95,7 @@ public class MacDesCryptor extends BaseCryptor {
             resultHolder[0] = cipher.doFinal(data);
             return resultHolder[0];
         } catch (Exception e) {
+            WnsLogger.verbose("DES", "CRYPT FAILED :(", e);
 
             return null;
         }
@@ -109,6 +111,7 @@ public class MacDesCryptor extends BaseCryptor {
             resultHolder[0] = cipher.doFinal(data);
             return resultHolder[0];
         } catch (Exception e) {
+            WnsLogger.verbose("DES", "DECRYPT FAILED :(", e);
 
             return null;
         }
