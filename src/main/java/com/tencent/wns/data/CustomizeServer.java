@@ -146,7 +146,7 @@ public final class CustomizeServer implements Parcelable, Serializable {
         if (lhs == rhs)
             return true;
         if (lhs == null || rhs == null)
-            return true;
+            return false;
         // Arrays of different length are unequal; otherwise they are compared byte by byte.
         if (lhs.length != rhs.length)
             return false;
