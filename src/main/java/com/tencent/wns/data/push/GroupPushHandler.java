@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -125,7 +126,14 @@ public class GroupPushHandler implements PushDispatcher
     synchronized boolean ensureBound() {
         if (!connected) {
             WnsLogger.info("GroupPushHandler", "start bindService");
-            context.bindService(new Intent("com.tencent.group.service.GroupPushService"), connection,
+            Intent intent = new Intent("com.tencent.group.service.GroupPushService");
+            ResolveInfo info = context.getPackageManager().resolveService(intent, 0);
+            if (info != null && info.serviceInfo != null) {
+                intent.setClassName(info.serviceInfo.packageName, info.serviceInfo.name);
+            } else {
+                intent.setPackage(context.getPackageName());
+            }
+            context.bindService(intent, connection,
                 Context.BIND_AUTO_CREATE);
 
             try {
