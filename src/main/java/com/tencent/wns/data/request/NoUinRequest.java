@@ -66,6 +66,7 @@ public class NoUinRequest extends Request2 {
                 if (callback != null) {
                     callback.onError(ssoUin, 526, "\u670d\u52a1\u5668\u7684\u516c\u94a5\u83b7\u53d6\u5931\u8d25", null);
                 }
+                busiBuff = null;
             } else if (busiBuff != null) {
                 try {
                     // The server public key is combined with the local key made in buildBusiData
@@ -90,7 +91,7 @@ public class NoUinRequest extends Request2 {
             // A missing or zero-length body counts as a failure, with the same code 526 as a
             // missing key.
             if (busiBuff == null || busiBuff.length <= 0) {
-                if (callback != null) {
+                if (callback != null && publicKey != null) {
                     callback.onError(ssoUin, 526, "\u670d\u52a1\u5668\u56de\u5e94\u8bfb\u53d6\u5931\u8d25", null);
                 }
             } else {
