@@ -377,7 +377,7 @@ public abstract class Request2 {
             traceId += 1;
         }
 
-        extraData.put("linktrack_traceId", new QmfLinkTrackId(guid));
+        extraData.put("linktrack_traceId", new QmfLinkTrackId(traceId));
         StringBuilder tmpStringBuilder = StringOptimizer.obtainStringBuilder();
         tmpStringBuilder.append("Put linkTraceId:").append(traceId).append(" For commandId:").append(command).append(" Uin:").append(getUin());
         StringOptimizer.recycleStringBuilder(tmpStringBuilder);
@@ -943,7 +943,9 @@ public abstract class Request2 {
 
     private void reportIfNeeded() {
         if (isIpScoreEnabled()) {
-            updateIpScore();
+            synchronized (Request2.class) {
+                updateIpScore();
+            }
         }
     }
 
