@@ -198,7 +198,7 @@ public class RequestManager {
                     // Pushes are keyed by the text before the first dot. The wns.* commands are
                     // looked up by their full name and everything else by that prefix, so a
                     // "GroupPush.x" command reaches the handler registered under "GroupPush".
-                    String pushHead = serviceCmd.substring(0, serviceCmd.indexOf('.'));
+                    String pushHead = serviceCmd.indexOf('.') < 0 ? serviceCmd : serviceCmd.substring(0, serviceCmd.indexOf('.'));
                     PushDispatcher pushDispatcher = null;
 
                     // wns.* pushes are registered by full command, others by command prefix
@@ -470,7 +470,7 @@ public class RequestManager {
 
                 packet = new DecodedPacket(request, finished, uncompressedBuf);
             } else {
-                packet = new DecodedPacket(request, finished, buf);
+                packet = new DecodedPacket(request, finished, decryptBuf);
             }
 
             request.flushStat();
