@@ -75,11 +75,11 @@ public class ResponseManager {
                 request.onFinish(downstream);
             }
             if (downstream.WnsCode == 0) {
-                if (upStreamData == null) {
+                if (upStreamData == null && downstream.Extra != null) {
                     upStreamData = new UniPacket();
                     upStreamData.decode(downstream.Extra);
                 }
-                QmfBusiControl busiCtrl = (QmfBusiControl) upStreamData.get("busiCompCtl");
+                QmfBusiControl busiCtrl = upStreamData == null ? null : (QmfBusiControl) upStreamData.get("busiCompCtl");
                 // compFlag 1 selects ZIP and 2 selects GZIP. Any other nonzero flag logs and
                 // returns without calling either handler.
                 if (null != busiCtrl && 0 != busiCtrl.compFlag) {
