@@ -161,12 +161,13 @@ public class FreeFlow2ServerSelector extends ServerStrategy {
     }
 
     /**
-     * profiles is not cleared here, so each call appends a further full set. The returned pair
+     * profiles is cleared here, so each call builds a fresh full set. The returned pair
      * always starts again from the head of the list.
      */
     @Override
     public ServerAddress[] getServers(boolean enableIpv4, boolean enableIpv6) {
         loadPorts();
+        if (this.profiles != null) this.profiles.clear();
         for (int i = 0; i < this.ports.length; i++) {
             addProfiles(this.server.getAccAddress(), this.ports[i], this.server.getOperator().getValue());
         }
