@@ -300,10 +300,10 @@ public class MultiServerManager extends ServerStrategy {
         int len = tcpParallelCount + httpParallelCount;
         ServerAddress[] list = new ServerAddress[len];
         for (int i = 0; i < tcpParallelCount; ++i) {
-            list[i] = tcpServers.get(tcpIndex++);
+            list[i] = nextTcpServer();
         }
         for (int i = 0; i < httpParallelCount; ++i) {
-            list[tcpParallelCount + i] = httpServers.get(httpIndex++);
+            list[tcpParallelCount + i] = nextHttpServer();
         }
         StringBuilder sb = StringOptimizer.obtainStringBuilder();
         sb.append("reset isBackGroud = ").append(isBackground1).append(",has no recently server, so try ")
