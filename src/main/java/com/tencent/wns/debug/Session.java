@@ -478,7 +478,7 @@ public class Session implements ResultCallback, ConnectionCallback {
 	}
 
 	public boolean hasPendingRequests() {
-		return requestQueue.isIdle();
+		return !requestQueue.isIdle();
 	}
 
 	public int getPendingCount() {
