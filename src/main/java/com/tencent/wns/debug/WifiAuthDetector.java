@@ -146,11 +146,15 @@ public class WifiAuthDetector {
         WifiAuthDetector.downloadAllowed = downloadAllowed;
     }
 
+    private static synchronized int nextReportTimes() {
+        return ++reportTimes;
+    }
+
     /**
      * The first caller after setDownloadAllowed(true) gets true and clears the flag, so later
      * calls get false until the flag is set again.
      */
-    public static boolean tryAcquireDownload() {
+    public static synchronized boolean tryAcquireDownload() {
         boolean result = false;
         if (downloadAllowed) {
             downloadAllowed = false;
@@ -219,7 +223,7 @@ public class WifiAuthDetector {
                 sb.append(detail);
                 // reportTimes counts reports over the life of the process, not attempts within
                 // this call.
-                sb.append("|times=").append(++reportTimes);
+                sb.append("|times=").append(nextReportTimes());
                 StringOptimizer.recycleStringBuilder(sb);
                 detail = sb.toString();
             }
