@@ -59,6 +59,7 @@ public class ReportSetting {
                 intValue = Integer.parseInt(value);
             } catch (Exception e) {
                 // unparsable values keep the default
+                return defaultValue;
             }
             return selectInRange(intValue, minRange, maxRange, defaultValue);
         }
