@@ -21,10 +21,10 @@ public class HlAccLogger {
     }
 
     public static void debug(String tag, String str) {
-        if (sink != null) {
-            // The sink is read once into a local, so a setSink(null) between the null check and
-            // the call cannot reach the call.
-            Logger2 logger2 = sink;
+        // The sink is read once into a local, so a setSink(null) between the null check and
+        // the call cannot reach the call.
+        Logger2 logger2 = sink;
+        if (logger2 != null) {
             StringBuilder stringBuilderObtainStringBuilder = StringOptimizer.obtainStringBuilder();
             stringBuilderObtainStringBuilder.append("[HLAcc]");
             stringBuilderObtainStringBuilder.append(tag);
@@ -44,8 +44,8 @@ public class HlAccLogger {
      * Same routing as debug, at info level.
      */
     public static void info(String tag, String str) {
-        if (sink != null) {
-            Logger2 logger2 = sink;
+        Logger2 logger2 = sink;
+        if (logger2 != null) {
             StringBuilder stringBuilderObtainStringBuilder = StringOptimizer.obtainStringBuilder();
             stringBuilderObtainStringBuilder.append("[HLAcc]");
             stringBuilderObtainStringBuilder.append(tag);
@@ -64,8 +64,8 @@ public class HlAccLogger {
      * Same routing as debug, at verbose level.
      */
     public static void verbose(String tag, String str) {
-        if (sink != null) {
-            Logger2 logger2 = sink;
+        Logger2 logger2 = sink;
+        if (logger2 != null) {
             StringBuilder stringBuilderObtainStringBuilder = StringOptimizer.obtainStringBuilder();
             stringBuilderObtainStringBuilder.append("[HLAcc]");
             stringBuilderObtainStringBuilder.append(tag);
@@ -84,8 +84,8 @@ public class HlAccLogger {
      * Same routing as debug, at warn level.
      */
     public static void warn(String tag, String str) {
-        if (sink != null) {
-            Logger2 logger2 = sink;
+        Logger2 logger2 = sink;
+        if (logger2 != null) {
             StringBuilder stringBuilderObtainStringBuilder = StringOptimizer.obtainStringBuilder();
             stringBuilderObtainStringBuilder.append("[HLAcc]");
             stringBuilderObtainStringBuilder.append(tag);
@@ -105,8 +105,8 @@ public class HlAccLogger {
      * Log.w, with the throwable attached in both cases.
      */
     public static void warnThrowable(String tag, String str, Throwable th) {
-        if (sink != null) {
-            Logger2 logger2 = sink;
+        Logger2 logger2 = sink;
+        if (logger2 != null) {
             StringBuilder stringBuilderObtainStringBuilder = StringOptimizer.obtainStringBuilder();
             stringBuilderObtainStringBuilder.append("[HLAcc]");
             stringBuilderObtainStringBuilder.append(tag);
