@@ -294,7 +294,7 @@ public class AccessCollector implements SharedPreferences.OnSharedPreferenceChan
         this.paused = true;
     }
 
-    public void restartScheduler() {
+    public synchronized void restartScheduler() {
         // Cancelling first stops the old timer from firing alongside the new one.
         ClockScheduler.cancel(scheduler);
         scheduleFlush();
