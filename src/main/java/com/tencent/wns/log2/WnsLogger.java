@@ -10,7 +10,7 @@ import com.tencent.base.AppContext;
 public class WnsLogger {
 	
 
-	private static WnsLogger instance = null;
+	private static volatile WnsLogger instance = null;
 
 	private boolean enabled = true;
 
