@@ -138,7 +138,11 @@ public class DomainManager {
                 domainDnsThreads[sumRunningThread].setCancelled(true);
             } else {
                 if (networkKey != null) {
-                    return domainDnsThreads[sumRunningThread];
+                    if (TextUtils.equals(domainDnsThreads[sumRunningThread].host, domain)) {
+                        return domainDnsThreads[sumRunningThread];
+                    }
+                    // This running thread resolves another domain, try the next slot
+                    continue;
                 }
                 // This running thread is running but netkey == null, cancel it
                 domainDnsThreads[sumRunningThread].setCancelled(true);
