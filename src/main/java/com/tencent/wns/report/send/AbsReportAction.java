@@ -454,8 +454,8 @@ public abstract class AbsReportAction {
                     // 等待200毫秒后继续上报剩余数据
                     SystemClock.sleep(200);
                     doReport(task.fromCacheList, task.realTime);
-                } else {
-                    // Also set after a cache batch empties the list, which stops the periodic
+                } else if (!task.fromCacheList) {
+                    // Set only after a database batch empties the store, which stops the periodic
                     // timer until the next database insert.
                     dbDrained = true; //标记db数据上报完成
                 }
@@ -483,6 +483,12 @@ public abstract class AbsReportAction {
                     for (int i = 0; i < sz; i++) {
                         ReportDbStore.newInstance(getDbName()).insertRecord(task.records.get(i).data);
                     }
+                }
+
+                // 数据库仍有未上报数据，恢复定时上报
+                if ((!task.fromCacheList || task.realTime) && dbDrained) {
+                    dbDrained = false;
+                    scheduleTimer(false, false);
                 }
             }
         }
