@@ -169,7 +169,7 @@ public abstract class AbstractBizServant {
 	}
 	
 	public AbstractBizServant(SessionOptions identity, String account, boolean isGuest) {
-		this(identity, account, true, false, 0, false);
+		this(identity, account, isGuest, false, 0, false);
 	}
 	
 	public void start() {
@@ -733,7 +733,7 @@ public abstract class AbstractBizServant {
 			synchronized (this) {
 				stopped = true;
 			}
-			invoker.getHandler().removeCallbacks(null, null);
+			invoker.getHandler().removeCallbacksAndMessages(null);
 			
 			try {
 				getIdentity().handleAccountRequest(new BundleBase.AccountArgs(
@@ -842,8 +842,6 @@ public abstract class AbstractBizServant {
 					!oppoId.equals(reg.deviceId)
 					){
 				forbit = true;
-			} else {
-				pushState = PushState.NotDone;
 			}
 
 		}
