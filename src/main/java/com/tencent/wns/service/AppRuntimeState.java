@@ -177,11 +177,11 @@ public final class AppRuntimeState {
 
   public static void setForeground(boolean isForeground) {
     synchronized (AppRuntimeState.class) {
-      boolean flg = wasForegrounded();
+      boolean flg = isInactive();
       // Only a change resets the timestamp, so repeated calls with the same value keep the
       // original time.
       if (flg != isForeground) {
-        foregroundSince = isForeground ? SystemClock.elapsedRealtime() : 0;
+        foregroundSince = isForeground ? 0 : SystemClock.elapsedRealtime();
         notifyStateChanged();
       }
     }
