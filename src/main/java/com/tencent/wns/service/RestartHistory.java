@@ -77,6 +77,7 @@ public class RestartHistory {
     if (history.size() >= restartTimes) {
       clearHistory();
       SafeModeManager.getInstance().enterSafeMode(7, CrashSceneHolder.CrashScene.START_CRASH_NATIVE);
+      return;
     }
 
     saveHistory2(history);
@@ -146,6 +147,12 @@ public class RestartHistory {
       if (ois != null)
         try {
           ois.close();
+        } catch (Exception e) {
+          WnsLogger.error("WnsProtect", "closeObject Exception", e);
+        }
+      else
+        try {
+          fis.close();
         } catch (Exception e) {
           WnsLogger.error("WnsProtect", "closeObject Exception", e);
         }
