@@ -83,6 +83,7 @@ public class FileUploader {
             if (callback != null ){
                 callback.onResult(false);
             }
+            return false;
         }
         
         WnsExecutor.getInstance().execute(new Runnable() {
