@@ -172,7 +172,7 @@ public class IpSpeedTester {
                     long fastestCost = IpSpeedTester.this.connectTimeoutMs + IpSpeedTester.this.readTimeoutMs;
                     String fastestIp = IpSpeedTester.this.bestIp;
                     short fastestPort = IpSpeedTester.this.bestPort;
-                    long recentCost = 0L;
+                    long recentCost = fastestCost;
                     Iterator resultIterator = serverList.iterator();
 
                     while(resultIterator.hasNext()) {
