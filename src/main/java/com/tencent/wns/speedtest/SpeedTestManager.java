@@ -786,7 +786,7 @@ public class SpeedTestManager {
 		// 'C' and 'c' as equal.
 		return src0 == src1
 				|| (Character.isLetter((char) src0)
-						&& Character.isLetter((char) src0) && Math.abs(src0 - src1) == 32);
+						&& Character.isLetter((char) src1) && Math.abs(src0 - src1) == 32);
 	}
 
 	public int parseContentLength(byte[] data, int start) {
