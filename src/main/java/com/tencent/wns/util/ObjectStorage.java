@@ -27,10 +27,17 @@ public class ObjectStorage {
             // own leading separator to land inside that directory.
             StringBuilder cacheInfoFile = StringOptimizer.obtainStringBuilder().append(cacheDir.getAbsolutePath()).append(fileName);
             StringOptimizer.recycleStringBuilder(cacheInfoFile);
-            FileOutputStream fos = new FileOutputStream(cacheInfoFile.toString());
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
-            oos.writeObject(o);
-            oos.close();
+            String path = cacheInfoFile.toString();
+            FileOutputStream fos = new FileOutputStream(path);
+            try {
+                ObjectOutputStream oos = new ObjectOutputStream(fos);
+                oos.writeObject(o);
+                oos.close();
+            } catch (Throwable e) {
+                fos.close();
+                new File(path).delete();
+                throw e;
+            }
         } catch (Throwable ex) {
             StringBuilder t = StringOptimizer.obtainStringBuilder().append("saveInfoToFile ").append(fileName);
             StringOptimizer.recycleStringBuilder(t);
@@ -51,9 +58,13 @@ public class ObjectStorage {
             StringBuilder cacheInfoFile = StringOptimizer.obtainStringBuilder().append(cacheDir.getAbsolutePath()).append(fileName);
             StringOptimizer.recycleStringBuilder(cacheInfoFile);
             FileInputStream fis = new FileInputStream(cacheInfoFile.toString());
-            ObjectInputStream ois = new ObjectInputStream(fis);
-            o = (T)ois.readObject();
-            ois.close();
+            try {
+                ObjectInputStream ois = new ObjectInputStream(fis);
+                o = (T)ois.readObject();
+                ois.close();
+            } finally {
+                fis.close();
+            }
         } catch (Exception ex) {
             StringBuilder t = StringOptimizer.obtainStringBuilder().append("readInfoFromFile ").append(fileName);
             StringOptimizer.recycleStringBuilder(t);
