@@ -29,7 +29,7 @@ public class PerformanceUtil {
     /**
      * 获取手机CPU最大频率（单位KHZ）
      */
-    public static long getMaxCpuFreq() {
+    public static synchronized long getMaxCpuFreq() {
         if (cachedMaxCpuFreq != 0) {
             return cachedMaxCpuFreq;
         }
@@ -66,7 +66,7 @@ public class PerformanceUtil {
     /**
      * 获得系统总内存， 单位是字节，出错则返回-1
      */
-    public static long getTotalMemory() {
+    public static synchronized long getTotalMemory() {
         if (cachedTotalMemory != 0) {
             return cachedTotalMemory;
         }
