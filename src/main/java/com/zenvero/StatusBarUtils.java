@@ -70,8 +70,6 @@ public class StatusBarUtils {
         if (resourceId > 0) {
             barHeight = resources.getDimensionPixelSize(resourceId);
         }
-        cachedStatusBarHeight = barHeight;
-
         if(isSpecialDevice){
             // 特殊机型直接使用系统提供的高度
         } else if(barHeight <= 0) {
@@ -87,10 +85,14 @@ public class StatusBarUtils {
             int legacyBarHeight = (int)Math.ceil(barHeight * scaleRatio + 0.5f);
             barHeight = legacyBarHeight;
         }
+        cachedStatusBarHeight = barHeight;
         return barHeight;
     }
 
     public static float getDensityScale() {
+        if (densityScale < 0) {
+            densityScale = Resources.getSystem().getDisplayMetrics().density;
+        }
         return densityScale;
     }
 
