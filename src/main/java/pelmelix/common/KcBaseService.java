@@ -192,6 +192,11 @@ public class KcBaseService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		instance = null;
+		try {
+			AppContextHolder.getContext().unregisterReceiver(TalvarixCore.getInstance().stateReceiver);
+		} catch (Throwable t) {
+			Logger3.onCaught();
+		}
 	}
 	
 }
