@@ -70,7 +70,7 @@ public final class ConfigCommandHandler extends CommandHandlerBase {
                     ParamValidator.report(pushId, seqNo, packet, 1);
                     return;
                 case 6034:
-                    ParamList pl6034 = ProtoCodec.decode(packet.data, new ParamList());
+                    ParamList pl6034 = params;
                     // Two values are needed. Unlike the other cases, the first value is stored
                     // even when it is empty.
                     if (!ParamValidator.hasAtLeast(pl6034, 2)) {
@@ -153,7 +153,9 @@ public final class ConfigCommandHandler extends CommandHandlerBase {
                             // is stored only when present.
                             String[] vec = jumpConfig.split(";");
                             getStore().put(KeyConstants.ClcKeys.clcKey24, "1".equals(vec[0]));
-                            getStore().put(KeyConstants.ClcKeys.clcKey25, "1".equals(vec[1]));
+                            if (vec.length > 1) {
+                                getStore().put(KeyConstants.ClcKeys.clcKey25, "1".equals(vec[1]));
+                            }
                             if (vec.length > 2) {
                                 getStore().put(KeyConstants.ClcKeys.clcKey26, "1".equals(vec[2]));
                             }
