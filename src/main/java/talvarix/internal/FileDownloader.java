@@ -146,9 +146,12 @@ public final class FileDownloader implements Downloader {
                         listener.onStart(totalFileSize);
                     }
                     ins = httpConnection.getInputStream();
+                    if (httpConnection.responseCode == 200) {
+                        downloadedBytes = 0;
+                    }
                     out = new FileOutputStream(tempFile, downloadedBytes != 0);
                     byte[] buffer = new byte[8192];
-                    int writeLen = 0;
+                    int writeLen = (int) downloadedBytes;
                     int readLen = 0;
                     int curProgress = 0;
                     while ((readLen = ins.read(buffer, 0, buffer.length)) > 0) {
