@@ -70,7 +70,7 @@ public class KingCardStateManager implements IKingCardInterface {
 			// 其中一个为空的情况
 		} else {
 			if (oldRet.errorCode == newRet.errorCode && oldRet.isKingCard == newRet.isKingCard
-					&& !LcUtil.isEqual(oldRet.phoneNum, newRet.phoneNum) && !LcUtil.isEqual(oldRet.imsi, newRet.imsi)) {
+					&& LcUtil.isEqual(oldRet.phoneNum, newRet.phoneNum) && LcUtil.isEqual(oldRet.imsi, newRet.imsi)) {
 				// 其余字段一致时, 再比较 detailInfo.productIdentity
 				try {
 					isStateChanged = (oldRet.detailInfo.productIdentity != newRet.detailInfo.productIdentity);
