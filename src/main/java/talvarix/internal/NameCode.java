@@ -20,7 +20,7 @@ public final class NameCode
   @Override
   public final boolean equals(final Object other)
   {
-    if (other == null) {
+    if (!(other instanceof NameCode)) {
     	return false;
     }
       else
@@ -34,6 +34,12 @@ public final class NameCode
       
     }
     
+  }
+
+  @Override
+  public final int hashCode()
+  {
+    return 31 * ((this.name == null) ? 0 : this.name.hashCode()) + this.code;
   }
 
   @Override
