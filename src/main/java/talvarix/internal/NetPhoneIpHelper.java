@@ -69,18 +69,23 @@ public final class NetPhoneIpHelper {
             // Use a latch to wait for our callback to return.
             final CountDownLatch latch = new CountDownLatch(1);
 
-            cm.requestNetwork(req, new ConnectivityManager.NetworkCallback() {
+            final ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
                 @TargetApi(23)
                 @Override
                 public final void onAvailable(Network network) {
                     super.onAvailable(network);
                     try {
                         HttpClient2.request("https://www.portal.example", 5);
-                        cm.unregisterNetworkCallback(this);
                         ServiceLocator.get(EmidReporter.class).
                                 report(399355);
                     } catch (Throwable e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            cm.unregisterNetworkCallback(this);
+                        } catch (Throwable e) {
+                            e.printStackTrace();
+                        }
                     }
                     try {
                         latch.countDown();
@@ -93,13 +98,25 @@ public final class NetPhoneIpHelper {
                 public final void onUnavailable() {
                     super.onUnavailable();
                     try {
+                        cm.unregisterNetworkCallback(this);
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                    try {
                         latch.countDown();
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
                 }
-            });
-            latch.await(5, TimeUnit.SECONDS);
+            };
+            cm.requestNetwork(req, callback);
+            if (!latch.await(5, TimeUnit.SECONDS)) {
+                try {
+                    cm.unregisterNetworkCallback(callback);
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
