@@ -573,7 +573,7 @@ public final class SharkNetwork {
    public final void sendShare(ArrayList<ShareItem> items, Callback callback) {
       this.urgentRequest = new Request2(0, true, false, false, 0L, items, callback, 0L);
       this.urgentRequest.shareOnly = true;
-      this.workHandler.obtainMessage(20, 3, 0).sendToTarget();
+      this.workHandler.obtainMessage(20, 3, 0, Integer.valueOf(3)).sendToTarget();
    }
 
    /**
@@ -984,7 +984,7 @@ public final class SharkNetwork {
                            // Pinned, so a retryable server error fails the fetch instead of
                            // retrying it.
                            net.pendingRequest.pinned = true;
-                           net.workHandler.obtainMessage(20, 2, 0).sendToTarget();
+                           net.workHandler.obtainMessage(20, 2, 0, Integer.valueOf(2)).sendToTarget();
                         }
                      }
                   }
@@ -1091,9 +1091,9 @@ public final class SharkNetwork {
             break;
          }
          case 20:
-            // arg1 selects the slot: 2 for pendingRequest, 3 for urgentRequest. All other pending
-            // message 20s are dropped.
-            SharkNetwork.this.workHandler.removeMessages(20);
+            // arg1 selects the slot: 2 for pendingRequest, 3 for urgentRequest. Other pending
+            // message 20s for the same slot are dropped.
+            SharkNetwork.this.workHandler.removeMessages(20, message.obj);
             if(SharkNetwork.this.pendingRequest != null && message.arg1 == 2) {
                SharkNetwork.submitSend(SharkNetwork.this, SharkNetwork.this.pendingRequest);
                break;
