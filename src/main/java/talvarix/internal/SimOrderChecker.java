@@ -216,12 +216,14 @@ public final class SimOrderChecker {
             result.errorCode = -10010;
         }
 
+        boolean replied = false;
         try {
-            latch.await(20, TimeUnit.SECONDS);
+            replied = latch.await(20, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             // ignore
         }
-        return result;
+        // A late reply keeps writing to the old result, so a timeout returns a fresh one.
+        return replied ? result : new OrderCheckResult2(-10004);
     }
 
     /** Check order with retry. */
