@@ -89,6 +89,9 @@ public final class TcpChannelManager implements TcpConnectionManager.ResultListe
         return;
       }
       
+      if (request.httpOnly) {
+        useHttp = 1;
+      }
       if (useHttp != 0)
       {
         request.queued = false;
