@@ -172,7 +172,7 @@ public class WebUIView extends WebView {
         }
 
         public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            callback.invoke(origin, false, false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
@@ -190,7 +190,10 @@ public class WebUIView extends WebView {
                     Toast.makeText(AppContextHolder.getContext(), message, Toast.LENGTH_SHORT).show();
                 }
             });
-            return super.onJsAlert(webView, url, message, result);
+            if (null != result) {
+                result.confirm();
+            }
+            return true;
         }
 
         public boolean onJsConfirm(final WebView webView, final String url, final String message, final JsResult result) {
