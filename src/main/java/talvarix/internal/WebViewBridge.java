@@ -653,6 +653,7 @@ public final class WebViewBridge {
                         result = launchQQSecure(viewId, str1, str2, int1, int2);
                         if (result != 0) {
                             sendError(sessionId, callbackId, "not installed");
+                            return;
                         }
                     } else {
                         if (TextUtils.isEmpty(pkg)) {
@@ -1037,7 +1038,7 @@ public final class WebViewBridge {
                     }
                     if (url != null) {
                         if (TextUtils.isEmpty(extStr)) {
-                            StringBuilder builder = StringOptimizer.obtainStringBuilder().append(downloadDirPrefix)
+                            StringBuilder builder = StringOptimizer.obtainStringBuilder().append(new File(downloadDirPrefix).getName())
                                     .append(pkgName).append("_").append(System.currentTimeMillis() / 1000L).append(".apk");
                             StringOptimizer.recycleStringBuilder(builder);
                             fileName = builder.toString();
