@@ -1,7 +1,11 @@
 package pelmelix.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,11 +14,14 @@ import com.tencent.dorlevel.AppStart;
 
 import dualsim.common.IIpcConnect;
 import dualsim.common.OrderCheckResult;
+import talvarix.internal.TalvarixCore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -39,5 +46,18 @@ public class KcBaseServiceTest {
         OrderCheckResult result = TalvaRixManager.getInstance().getKingCardManager().getResult();
         assertEquals(0, result.kingcard);
         assertTrue(result.activationUrl, result.activationUrl.contains("logintype=2"));
+    }
+
+    @Test
+    public void destroyedServiceStopsListeningForNetworkChanges() {
+        ServiceController<KcBaseService> service = Robolectric.buildService(KcBaseService.class).create();
+        assertTrue(listens(TalvarixCore.getInstance().stateReceiver));
+        service.destroy();
+        assertFalse(listens(TalvarixCore.getInstance().stateReceiver));
+    }
+
+    private static boolean listens(BroadcastReceiver receiver) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(wrapper -> wrapper.broadcastReceiver == receiver);
     }
 }
