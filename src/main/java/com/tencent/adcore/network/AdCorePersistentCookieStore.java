@@ -278,8 +278,7 @@ public class AdCorePersistentCookieStore implements CookieStore
           result.addAll(loginCookies);
         }
         for (String domain : ((AbstractMap<String, ConcurrentHashMap<String, AdCoreCompatibleCookie>>) cookies).keySet()) {
-          String matchDomain = domain.startsWith(".") ? domain.substring(1) : domain;
-          if (host != null && (host.equals(matchDomain) || host.endsWith("." + matchDomain))) {
+          if (hostMatchesDomain(host, domain)) {
             ConcurrentHashMap<String, AdCoreCompatibleCookie> domainCookies = cookies.get(domain);
             if (domainCookies != null) {
               for (Map.Entry<String, AdCoreCompatibleCookie> entry : domainCookies.entrySet()) {

@@ -679,9 +679,7 @@ public class Utils {
         StringBuffer sb = new StringBuffer();
         sb.append("#");
         // Only the red, green and blue bytes are written. Alpha is dropped.
-        sb.append(String.format(Locale.US, "%02x", (0xFF0000 & color) >> 16));
-        sb.append(String.format(Locale.US, "%02x", (0xFF00 & color) >> 8));
-        sb.append(String.format(Locale.US, "%02x", 0xFF & color));
+        sb.append(String.format(Locale.US, "%06x", 0xFFFFFF & color));
         return sb.toString();
     }
 
@@ -1024,9 +1022,8 @@ public class Utils {
         if (isEmpty(strings)) {
             return false;
         }
-        boolean targetIsNull = (target == null);
         for (String s : strings) {
-            if ((s == null ? targetIsNull : s.equals(target)) || (!targetIsNull && target.equals(s))) {
+            if (equals(s, target)) {
                 return true;
             }
         }

@@ -417,7 +417,7 @@ class MangaHistoryFragment : BaseFragment() {
             // Any non-zero isEnd ends paging. It is set even when the page is empty.
             mNoMoreData = it.data.isEnd.toInt() != 0
             mangaHistoryList
-        }.subscribeOn(ThreadManager.Schedulers.wns).observeOn(AndroidSchedulers.mainThread())
+        }.subscribeOn(ThreadManager.Schedulers.wns)
                 .subscribe(
                         Consumer { itemList ->
                             LogUtil.d(TAG, "MangaHistoryFragment pullMangaHistoryListData itemList is $itemList")

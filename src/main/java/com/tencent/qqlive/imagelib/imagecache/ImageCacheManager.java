@@ -399,13 +399,9 @@ public class ImageCacheManager extends BaseGetThumbnail{
 		 */
 		private void onTimeOut(){
 			synchronized (mCacheManagerReference){
-				ImageCacheManager imageCacheManager = mCacheManagerReference.get();
 				ImageCacheRequestListener imageCacheRequestListener = mListenerReference.get();
 				clearListener();
 				NotifyResult.notifyFailed(imageCacheRequestListener, mUrl);
-				if(imageCacheManager != null){
-					imageCacheManager.mDataSubscriberHashMap.remove(mUrl, this);
-				}
 			}
 		}
 
@@ -420,7 +416,6 @@ public class ImageCacheManager extends BaseGetThumbnail{
 				// The manager is a singleton held by InstanceHolder, so the bitmap is extracted
 				// here.
 				if(imageCacheManager != null){
-					imageCacheManager.mDataSubscriberHashMap.remove(mUrl, this);
 					imageCacheManager.extractBitmap(dataSource,imageCacheRequestListener, mUrl);
 				}
 			}
@@ -429,14 +424,10 @@ public class ImageCacheManager extends BaseGetThumbnail{
 		@Override
 		protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
 			synchronized (mCacheManagerReference){
-				ImageCacheManager imageCacheManager = mCacheManagerReference.get();
 				ImageCacheRequestListener imageCacheRequestListener = mListenerReference.get();
 				stopTimeOutCheck();
 				clearListener();
 				NotifyResult.notifyFailed(imageCacheRequestListener, mUrl);
-				if(imageCacheManager != null){
-					imageCacheManager.mDataSubscriberHashMap.remove(mUrl, this);
-				}
 
 				StringBuilder sb = StringOptimizer.obtainStringBuilder();
 				sb.append("loadImageFail, url = ").append(mUrl);

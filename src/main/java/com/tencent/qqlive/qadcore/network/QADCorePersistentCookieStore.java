@@ -283,8 +283,7 @@ public class QADCorePersistentCookieStore implements CookieStore {
                 StringOptimizer.recycleStringBuilder(sb);
                 QAdLog.i(TAG, sb.toString());
                 for (String domain : cookies.keySet()) {
-                    String matchDomain = domain.startsWith(".") ? domain.substring(1) : domain;
-                    if ((null != host) && (host.equals(matchDomain) || host.endsWith("." + matchDomain))) {
+                    if (hostMatchesDomain(host, domain)) {
                         ConcurrentHashMap<String, AdCoreCompatibleCookie> domainCookies = cookies.get(domain);
                         Set<Map.Entry<String, AdCoreCompatibleCookie>> datas = domainCookies.entrySet();
                         for (Map.Entry<String, AdCoreCompatibleCookie> entry : datas) {

@@ -2,6 +2,7 @@ package com.tencent.qqlive.qadreport.core;
 
 import com.tencent.qqlive.ona.protocol.jce.AdReport;
 import com.tencent.qqlive.qadreport.util.QAdDictionaryUtil;
+import com.tencent.qqlive.qadutils.Utils;
 
 import java.util.Map;
 
@@ -31,19 +32,8 @@ public class QAdAdxReportBaseInfo extends QAdReportBaseInfo {
     @Override
     public String getReportUrl() {
         String extraUrl = QAdDictionaryUtil.dictionaryToUrl(extraDic);
-        StringBuilder buffer = new StringBuilder();
-        if (adReport != null && adReport.url != null) {
-            buffer.append(adReport.url);
-        }
-
-        if (extraUrl.length() > 0) {
-            if (buffer.toString().contains("?")) {
-                buffer.append("&").append(extraUrl);
-            } else if (buffer.length() > 0) {
-                buffer.append("?").append(extraUrl);
-            }
-        }
-        return buffer.toString();
+        String baseUrl = (adReport != null && adReport.url != null) ? adReport.url : "";
+        return Utils.addParamsAfterUrl(baseUrl, extraUrl);
     }
 
     @Override

@@ -135,9 +135,6 @@ public class WeexImageAdapter implements IWXImgLoaderAdapter, FrescoImageUtil.Fr
                         } else {
                             WeexLog.w(TAG, "url invalid, url=" + url + ", trustUrl=" + trustUrl);
                         }
-                        if(TextUtils.equals(url, mImageMap.get(objHashCode))) {
-                            mImageMap.remove(objHashCode);
-                        }
                     } else {
                         WeexLog.w(TAG, "image fetch failed, can't handle image type:" + (img == null? "null" : img.getClass().getSimpleName()) + ", url=" + url);
                     }

@@ -39,6 +39,14 @@ public class FrescoImageUtil {
      */
     private static ExecutorService mExecutor;
 
+    /**
+     * The image types every getImage path hands to its callback; any other type is reported
+     * through onError as a type error.
+     */
+    private static boolean isSupportedImage(CloseableImage image) {
+        return image instanceof CloseableBitmap || image instanceof CloseableAnimatedImage;
+    }
+
     public interface FrescoImageCallback {
         void onError(String errMsg, Throwable throwable, String url);
 
@@ -80,7 +88,7 @@ public class FrescoImageUtil {
         if (closeableImageReference != null) {
             // This synchronous path accepts static bitmaps and animated images; any other type
             // found here is reported through onError as a type error.
-            if (closeableImageReference.get() instanceof CloseableBitmap || closeableImageReference.get() instanceof CloseableAnimatedImage) {
+            if (isSupportedImage(closeableImageReference.get())) {
                 if (callback != null) {
                     // Cloned so the callback owns a reference of its own, independent of the one
                     // closed just below.
@@ -105,7 +113,7 @@ public class FrescoImageUtil {
                     if (closeableImageReference != null) {
                         // After a download, animated images are accepted as well as static
                         // bitmaps.
-                        if (closeableImageReference.get() instanceof CloseableBitmap || closeableImageReference.get() instanceof CloseableAnimatedImage) {
+                        if (isSupportedImage(closeableImageReference.get())) {
                             if (callback != null) {
                                 callback.onFinish(closeableImageReference.clone(), url);
                             }
@@ -156,7 +164,7 @@ public class FrescoImageUtil {
         final DataSource<CloseableReference<CloseableImage>> dataSource = imagePipeline.fetchDecodedImage(request, null);
         CloseableReference<CloseableImage> closeableImageReference = dataSource.getResult();
         if (closeableImageReference != null) {
-            if (closeableImageReference.get() instanceof CloseableBitmap || closeableImageReference.get() instanceof CloseableAnimatedImage) {
+            if (isSupportedImage(closeableImageReference.get())) {
                 if (callback != null) {
                     // The data source is closed right after this returns, so onFinish must read
                     // what it needs before returning.
@@ -177,7 +185,7 @@ public class FrescoImageUtil {
                 public void onNewResultImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                     CloseableReference<CloseableImage> closeableImageReference = dataSource.getResult();
                     if (closeableImageReference != null) {
-                        if (closeableImageReference.get() instanceof CloseableBitmap || closeableImageReference.get() instanceof CloseableAnimatedImage) {
+                        if (isSupportedImage(closeableImageReference.get())) {
                             if (callback != null) {
                                 // On this path nothing here closes the data source; that is left
                                 // to the holder of the returned one.
@@ -233,7 +241,7 @@ public class FrescoImageUtil {
         final DataSource<CloseableReference<CloseableImage>> dataSource = imagePipeline.fetchDecodedImage(request, null);
         CloseableReference<CloseableImage> closeableImageReference = dataSource.getResult();
         if (closeableImageReference != null) {
-            if (closeableImageReference.get() instanceof CloseableBitmap || closeableImageReference.get() instanceof CloseableAnimatedImage) {
+            if (isSupportedImage(closeableImageReference.get())) {
                 if (callback != null) {
                     callback.onFinish(url, closeableImageReference.clone(), tagPtr, instanceId);
                 }
@@ -259,7 +267,7 @@ public class FrescoImageUtil {
                                 WeexLog.w(TAG, "image fetch failed, image is invalid, url=" + url);
                                 return;
                             }
-                            if (closeableImageReference.get() instanceof CloseableBitmap || closeableImageReference.get() instanceof CloseableAnimatedImage) {
+                            if (isSupportedImage(closeableImageReference.get())) {
                                 if (callback != null) {
                                     callback.onFinish(url, closeableImageReference.clone(), tagPtr, instanceId);
                                 }

@@ -943,9 +943,7 @@ public abstract class Request2 {
 
     private void reportIfNeeded() {
         if (isIpScoreEnabled()) {
-            synchronized (Request2.class) {
-                updateIpScore();
-            }
+            updateIpScore();
         }
     }
 
@@ -997,72 +995,75 @@ public abstract class Request2 {
         return enable;
     }
 
-    private synchronized void updateIpScore() {
-        if (serverIp == null) {
-            return;
-        }
-
-        String newNetwork = getNetworkName();
-        if (newNetwork == null) {
-            return;
-        }
-
-        if (!newNetwork.equals(networkName)) {
-            ServerStatStore ipStore = new ServerStatStore();
-            if (ipScoreStore != null) {
-                ipStore.save(networkName, ipScoreStore);
+    private void updateIpScore() {
+        // networkName, lastIp, ipScoreStore and ipScoreEntry are static, so the lock is the class's.
+        synchronized (Request2.class) {
+            if (serverIp == null) {
+                return;
             }
 
-            networkName = newNetwork;
-            ipScoreStore = ipStore.load(networkName);
-            if (ipScoreStore == null) {
-                ipScoreStore = new ServerStatList();
+            String newNetwork = getNetworkName();
+            if (newNetwork == null) {
+                return;
             }
-        }
 
-        if (serverIp != null && !serverIp.equals(lastIp)) {
-            lastIp = serverIp;
-            ipScoreEntry = null;
-
-            for (ServerStat qualityObj : ipScoreStore.getServerList()) {
-                if (qualityObj == null || qualityObj.serverIp == null) {
-                    continue;
+            if (!newNetwork.equals(networkName)) {
+                ServerStatStore ipStore = new ServerStatStore();
+                if (ipScoreStore != null) {
+                    ipStore.save(networkName, ipScoreStore);
                 }
-                if (qualityObj.serverIp.equals(lastIp)) {
-                    ipScoreEntry = qualityObj;
+
+                networkName = newNetwork;
+                ipScoreStore = ipStore.load(networkName);
+                if (ipScoreStore == null) {
+                    ipScoreStore = new ServerStatList();
                 }
             }
-        }
 
-        if (ipScoreEntry == null) {
-            ipScoreEntry = new ServerStat();
-            ipScoreEntry.serverIp = lastIp;
+            if (serverIp != null && !serverIp.equals(lastIp)) {
+                lastIp = serverIp;
+                ipScoreEntry = null;
 
-            ipScoreEntry.recentlyRequestNum = 0;
-            ipScoreEntry.recentlySlowRequestNum = 0;
-            ipScoreEntry.totalRequestNum = 0;
-            ipScoreEntry.totalSlowRequestNum = 0;
-            ServerStatStore ipStore = new ServerStatStore();
-            ipStore.save(networkName, ipScoreEntry);
-        }
+                for (ServerStat qualityObj : ipScoreStore.getServerList()) {
+                    if (qualityObj == null || qualityObj.serverIp == null) {
+                        continue;
+                    }
+                    if (qualityObj.serverIp.equals(lastIp)) {
+                        ipScoreEntry = qualityObj;
+                    }
+                }
+            }
 
-        ++ipScoreEntry.recentlyRequestNum;
-        ++ipScoreEntry.totalRequestNum;
+            if (ipScoreEntry == null) {
+                ipScoreEntry = new ServerStat();
+                ipScoreEntry.serverIp = lastIp;
 
-        long requestTime = System.currentTimeMillis() - startTime;
-        if (requestTime >= ipScoreTimeout) { // 超时
-            ++ipScoreEntry.recentlySlowRequestNum;
-            ++ipScoreEntry.totalSlowRequestNum;
-        }
-        int requestNumberThreshold = (int) ConfigManager.getInstance().getSettingsStore().getLong("IPScoreRequstNumberThreshold", 100);
-        if (ipScoreEntry.recentlyRequestNum >= requestNumberThreshold) {
-            int unqualifiedRatio = (int) (ConfigManager.getInstance().getSettingsStore().getLong("IPScoreUnqualifiedRequestRatio", 50));
-            int free_threshold_a2 = (int) (ipScoreEntry.recentlyRequestNum * unqualifiedRatio / 100f);
-            if (ipScoreEntry.recentlySlowRequestNum > free_threshold_a2) {
-                ForegroundMonitor.getInstance().reportUnqualified();
                 ipScoreEntry.recentlyRequestNum = 0;
                 ipScoreEntry.recentlySlowRequestNum = 0;
-                reportIpScore(ipScoreStore.toString());
+                ipScoreEntry.totalRequestNum = 0;
+                ipScoreEntry.totalSlowRequestNum = 0;
+                ServerStatStore ipStore = new ServerStatStore();
+                ipStore.save(networkName, ipScoreEntry);
+            }
+
+            ++ipScoreEntry.recentlyRequestNum;
+            ++ipScoreEntry.totalRequestNum;
+
+            long requestTime = System.currentTimeMillis() - startTime;
+            if (requestTime >= ipScoreTimeout) { // 超时
+                ++ipScoreEntry.recentlySlowRequestNum;
+                ++ipScoreEntry.totalSlowRequestNum;
+            }
+            int requestNumberThreshold = (int) ConfigManager.getInstance().getSettingsStore().getLong("IPScoreRequstNumberThreshold", 100);
+            if (ipScoreEntry.recentlyRequestNum >= requestNumberThreshold) {
+                int unqualifiedRatio = (int) (ConfigManager.getInstance().getSettingsStore().getLong("IPScoreUnqualifiedRequestRatio", 50));
+                int free_threshold_a2 = (int) (ipScoreEntry.recentlyRequestNum * unqualifiedRatio / 100f);
+                if (ipScoreEntry.recentlySlowRequestNum > free_threshold_a2) {
+                    ForegroundMonitor.getInstance().reportUnqualified();
+                    ipScoreEntry.recentlyRequestNum = 0;
+                    ipScoreEntry.recentlySlowRequestNum = 0;
+                    reportIpScore(ipScoreStore.toString());
+                }
             }
         }
     }

@@ -23,7 +23,6 @@ public class JsCallback {
     private String mInjectedName;
     private int mIndex = 0;
     private int mPageSize = DEFAULT_SIZE;
-    private ArrayList<Page> mPages = new ArrayList<JsCallback.Page>();
     private boolean mCouldGoOn = true;
 
     public JsCallback(WebView webview, String injectedName, int index, int pageSize) {
@@ -133,7 +132,7 @@ public class JsCallback {
             }
         } else {
             String objStr = String.valueOf(object);
-            mPages.clear();
+            ArrayList<Page> pages = new ArrayList<Page>();
 
             int page = Math.round(objStr.length() / mPageSize + 0.5f);
             int resLen = objStr.length();
@@ -163,10 +162,10 @@ public class JsCallback {
                     }
                 }
                 Page np = new Page(i < page - 1, value, i);
-                mPages.add(np);
+                pages.add(np);
             }
 
-            for (Page p : mPages) {
+            for (Page p : pages) {
                 String call = "";
                 if (!evaluatorOnly) {
                     call = String.format(CALLBACK_JS_FORMAT, mInjectedName, mIndex, mIsPermanent,

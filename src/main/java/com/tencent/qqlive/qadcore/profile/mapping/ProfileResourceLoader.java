@@ -74,8 +74,6 @@ public class ProfileResourceLoader {
                     session.listener.onLoadFailed(session.item.getUrl(), session.code);
                 } else if (message.what == MessageType.LOAD_FINISH) {
                     session.listener.onLoadFinish(session.item.getUrl(), session.result);
-                } else if (message.what == MessageType.FINISH) {
-                    session.listener.onFinish();
                 }
             }
         }

@@ -137,12 +137,12 @@ public class QAdAnchorDp3Helper {
      */
     public static void reportAllDp3ReceiveAD(final List<QAdAnchorReportDataWrapper> anchorReportDataWrappers,
             final QAdRequestInfo requestInfo) {
+        if (anchorReportDataWrappers == null) {
+            return;
+        }
         QAdThreadManager.INSTANCE.execTask(new Runnable() {
             @Override
             public void run() {
-                if (anchorReportDataWrappers == null) {
-                    return;
-                }
                 // Iteration holds the list's monitor. Code that changes the same list while
                 // holding that monitor cannot interleave with the loop.
                 synchronized (anchorReportDataWrappers) {

@@ -6,6 +6,7 @@ import com.tencent.qqlive.qadreport.core.QAdReportBaseInfo;
 import com.tencent.qqlive.qadreport.core.QAdReporter;
 import com.tencent.qqlive.qadreport.core.ReportListener;
 import com.tencent.qqlive.qadreport.util.QAdDictionaryUtil;
+import com.tencent.qqlive.qadutils.Utils;
 
 import java.util.Map;
 
@@ -31,14 +32,8 @@ public class PreAdFunnelReportInfo extends QAdReportBaseInfo {
     public String getReportUrl() {
         String dict = QAdDictionaryUtil.dictionaryToUrl(extraMap);
 
-        StringBuilder sBuilder = new StringBuilder();
-        //先添加reportUrl
-        sBuilder.append(!TextUtils.isEmpty(reportUrl) ? reportUrl : DEFAULT_URL);
-        //再添加dict字段
-        if (dict.length() > 0) {
-            sBuilder.append(sBuilder.toString().contains("?") ? "&" : "?").append(dict);
-        }
-        return sBuilder.toString();
+        //先取reportUrl，再添加dict字段
+        return Utils.addParamsAfterUrl(!TextUtils.isEmpty(reportUrl) ? reportUrl : DEFAULT_URL, dict);
     }
 
     @Override

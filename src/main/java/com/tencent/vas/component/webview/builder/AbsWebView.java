@@ -694,10 +694,11 @@ public abstract class AbsWebView {
 
     @SuppressLint("HardcodedStringDetector")
     protected WebResourceResponse doInterceptRequest(IHybridView webView, String url) {
-        WebViewLog.i(TAG, "doInterceptRequest url = " + NetUtil.maskSecrets(url));
+        String maskedUrl = NetUtil.maskSecrets(url);
+        WebViewLog.i(TAG, "doInterceptRequest url = " + maskedUrl);
 
         if (!(webView instanceof CustomWebView)) {
-            WebViewLog.w(TAG, "doInterceptRequest url = " + NetUtil.maskSecrets(url));
+            WebViewLog.w(TAG, "doInterceptRequest url = " + maskedUrl);
             return null;
         }
 
@@ -709,7 +710,7 @@ public abstract class AbsWebView {
         if (client != null) {
             Object resource = client.getSession().onClientRequestResource(url);
             if (resource instanceof  WebResourceResponse) {
-                WebViewLog.w("SonicImpl_AbsWebView", "sonic success doInterceptRequest url = " + NetUtil.maskSecrets(url));
+                WebViewLog.w("SonicImpl_AbsWebView", "sonic success doInterceptRequest url = " + maskedUrl);
                 return  (WebResourceResponse) resource;
             }
         }

@@ -81,7 +81,6 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
     private ITracer mTracer;
     private HybridUiUtils.HybridBaseProxyInterface mBaseProxyImpl;
     private HybridUiUtils.HybridBusinessProxyInterface mBusinessProxyImpl;
-    protected CustomWebView mWebView;
     protected SonicSessionClientImpl sonicSessionClient;
     private String mWebUrl;
 
@@ -184,7 +183,6 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
         _id = number.incrementAndGet();
         // The web id combines the creation time with the sequence, for example WebView<millis>_3.
         id = "WebView" + System.currentTimeMillis() + "_" + _id;
-        mWebView = this;
         // removeJavascriptInterface exists from API 11. These are bridge objects some system
         // WebViews add on their own; removing them keeps them out of reach of page scripts.
         if (Build.VERSION.SDK_INT >= 11) {
@@ -500,7 +498,6 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
     public void destroy() {
         if (!mIsDestroyed) {
             mIsDestroyed = true;
-            mWebView = null;
             if (sonicSessionClient != null) {
                 sonicSessionClient = null;
             }
@@ -1025,7 +1022,6 @@ public class CustomWebView extends WebView implements IHybridView, WebViewCallba
         l = null;
         t = null;
         mt = null;
-        mWebView = null;
         mPrefFirstLoadTag = true;
         mCookieChangeListener = null;
         mTracer = null;

@@ -371,7 +371,6 @@ public class TVKFeiTianQualityReportImpl
 
     private TVKUserInfo mUserInfo;
     private TVKVideoInfo mVideoInfo;
-    private TVKPlayerVideoInfo mPlayerVideoInfo;
 
     //player state
     private PlayerStatus mPlayStatue = PlayerStatus.PREPARING;
@@ -3445,7 +3444,6 @@ public class TVKFeiTianQualityReportImpl
     // 更新信息 vinfo 信息
     private void updateVideoInfo(final TVKPlayerVideoInfo videoInfo) {
         if (null != videoInfo) {
-            mPlayerVideoInfo = videoInfo;
             mVideoParam.mVid = videoInfo.getVid();
             mPlayType = videoInfo.getPlayType();
             // cid

@@ -469,7 +469,6 @@ public class TVKPlayerParamReport implements ITVKPluginBase, ITVKFeiTianQualityR
         mDefinition = "";
         mHevcToH264 = false;
         mNoHevcRea = -1;
-        mIsDrmError = false;
         mDrmErrCode = "";
     }
 
@@ -847,7 +846,6 @@ public class TVKPlayerParamReport implements ITVKPluginBase, ITVKFeiTianQualityR
         private int mType = 0;
     }
 
-    private boolean mIsDrmError = false;
     private String mDrmErrCode = "";
     private String mDefinition = "";
     /**

@@ -365,7 +365,7 @@ public class TVKVrReport extends TVKVrReportBase
         // An empty id removes nothing; cache errors are logged and swallowed.
         if(!TextUtils.isEmpty(flowId)){
             try {
-                mCache.rmFile(flowId + "_" + EVENTID_FINISH);
+                mCache.rmFile(getSaveKey(flowId));
                 TVKLogUtil.i("TVKReport-vrreport[TVKVrReportBase.java]","remove cache File");
             } catch (Exception e) {
                 TVKLogUtil.e("TVKReport-vrreport[TVKVrReportBase.java]",e);
@@ -815,7 +815,7 @@ public class TVKVrReport extends TVKVrReportBase
         TVKProperties tvkProperties = handleCommonParam(value);
         // The event name is stored with the data so handleLastMsg can resend it as a finish event.
         tvkProperties.put(REPORT_EVENT_ID, "videofinish");
-        String key = getSaveKey();
+        String key = getSaveKey(flow_id);
         if (!TextUtils.isEmpty(key)) {
             mCache.writeFile(key, tvkProperties.getProperties());
             TVKLogUtil.i("TVKReport-vrreport[TVKVrReportBase.java]","cache write File");
@@ -824,9 +824,9 @@ public class TVKVrReport extends TVKVrReportBase
 
     }
 
-    private String getSaveKey(){
+    private String getSaveKey(String flowId){
 
-        StringBuilder strBuilder = StringOptimizer.obtainStringBuilder().append(flow_id).append("_").append(EVENTID_FINISH);
+        StringBuilder strBuilder = StringOptimizer.obtainStringBuilder().append(flowId).append("_").append(EVENTID_FINISH);
         StringOptimizer.recycleStringBuilder(strBuilder);
         return strBuilder.toString();
 

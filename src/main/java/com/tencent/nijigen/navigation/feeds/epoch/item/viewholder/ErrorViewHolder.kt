@@ -27,7 +27,8 @@ class ErrorViewHolder(itemView: View) : BaseFeedViewHolder<ErrorData>(itemView) 
 
             // Non-centered binds put CENTER_IN_PARENT back, so a recycled holder does not keep
             // horizontal-only centering from an earlier bind.
-            val innerContainerParams = itemView.findViewById<View>(R.id.error_inner_container).layoutParams as RelativeLayout.LayoutParams
+            val innerContainer = itemView.findViewById<View>(R.id.error_inner_container)
+            val innerContainerParams = innerContainer.layoutParams as RelativeLayout.LayoutParams
             if (data.isCentered) {
                 // 将错误提示改为仅水平居中
                 innerContainerParams.removeRule(RelativeLayout.CENTER_IN_PARENT)
@@ -38,7 +39,7 @@ class ErrorViewHolder(itemView: View) : BaseFeedViewHolder<ErrorData>(itemView) 
             }
             // Assigning layoutParams again makes the view lay out anew, so the changed rules
             // take effect.
-            itemView.findViewById<View>(R.id.error_inner_container).layoutParams = innerContainerParams
+            innerContainer.layoutParams = innerContainerParams
 
             // The listener is set again on every bind and passes this holder, so a recycled holder
             // reports the item it currently shows.
