@@ -42,118 +42,118 @@ public final class BrokerUploadRequest extends JceStruct {
      * Each longer constructor adds the next field in tag order. Every parameter list starts with
      * stUserInfo, stRequestParam and vPostData (tags 0 to 2) and stops at the last tag it sets.
      */
-    public BrokerUploadRequest(BrokerUserInfo stUserInfo2) {
-        this.stUserInfo = stUserInfo2;
+    public BrokerUploadRequest(BrokerUserInfo stUserInfo) {
+        this.stUserInfo = stUserInfo;
     }
 
-    public BrokerUploadRequest(BrokerUserInfo stUserInfo2, BrokerRequestParam stRequestParam2) {
-        this.stUserInfo = stUserInfo2;
-        this.stRequestParam = stRequestParam2;
+    public BrokerUploadRequest(BrokerUserInfo stUserInfo, BrokerRequestParam stRequestParam) {
+        this.stUserInfo = stUserInfo;
+        this.stRequestParam = stRequestParam;
     }
 
-    public BrokerUploadRequest(BrokerUserInfo stUserInfo2, BrokerRequestParam stRequestParam2, byte[] vPostData2) {
-        this.stUserInfo = stUserInfo2;
-        this.stRequestParam = stRequestParam2;
-        this.vPostData = vPostData2;
+    public BrokerUploadRequest(BrokerUserInfo stUserInfo, BrokerRequestParam stRequestParam, byte[] vPostData) {
+        this.stUserInfo = stUserInfo;
+        this.stRequestParam = stRequestParam;
+        this.vPostData = vPostData;
     }
 
-    public BrokerUploadRequest(BrokerUserInfo stUserInfo2, BrokerRequestParam stRequestParam2, byte[] vPostData2, String sBoundary2) {
-        this.stUserInfo = stUserInfo2;
-        this.stRequestParam = stRequestParam2;
-        this.vPostData = vPostData2;
-        this.sBoundary = sBoundary2;
+    public BrokerUploadRequest(BrokerUserInfo stUserInfo, BrokerRequestParam stRequestParam, byte[] vPostData, String sBoundary) {
+        this.stUserInfo = stUserInfo;
+        this.stRequestParam = stRequestParam;
+        this.vPostData = vPostData;
+        this.sBoundary = sBoundary;
     }
 
-    public BrokerUploadRequest(BrokerUserInfo stUserInfo2, BrokerRequestParam stRequestParam2, byte[] vPostData2, String sBoundary2, String sContentType2) {
-        this.stUserInfo = stUserInfo2;
-        this.stRequestParam = stRequestParam2;
-        this.vPostData = vPostData2;
-        this.sBoundary = sBoundary2;
-        this.sContentType = sContentType2;
+    public BrokerUploadRequest(BrokerUserInfo stUserInfo, BrokerRequestParam stRequestParam, byte[] vPostData, String sBoundary, String sContentType) {
+        this.stUserInfo = stUserInfo;
+        this.stRequestParam = stRequestParam;
+        this.vPostData = vPostData;
+        this.sBoundary = sBoundary;
+        this.sContentType = sContentType;
     }
 
-    public BrokerUploadRequest(BrokerUserInfo stUserInfo2, BrokerRequestParam stRequestParam2, byte[] vPostData2, String sBoundary2, String sContentType2, String sFileName2) {
-        this.stUserInfo = stUserInfo2;
-        this.stRequestParam = stRequestParam2;
-        this.vPostData = vPostData2;
-        this.sBoundary = sBoundary2;
-        this.sContentType = sContentType2;
-        this.sFileName = sFileName2;
+    public BrokerUploadRequest(BrokerUserInfo stUserInfo, BrokerRequestParam stRequestParam, byte[] vPostData, String sBoundary, String sContentType, String sFileName) {
+        this.stUserInfo = stUserInfo;
+        this.stRequestParam = stRequestParam;
+        this.vPostData = vPostData;
+        this.sBoundary = sBoundary;
+        this.sContentType = sContentType;
+        this.sFileName = sFileName;
     }
 
-    public BrokerUploadRequest(BrokerUserInfo stUserInfo2, BrokerRequestParam stRequestParam2, byte[] vPostData2, String sBoundary2, String sContentType2, String sFileName2, String sName2) {
-        this.stUserInfo = stUserInfo2;
-        this.stRequestParam = stRequestParam2;
-        this.vPostData = vPostData2;
-        this.sBoundary = sBoundary2;
-        this.sContentType = sContentType2;
-        this.sFileName = sFileName2;
-        this.sName = sName2;
+    public BrokerUploadRequest(BrokerUserInfo stUserInfo, BrokerRequestParam stRequestParam, byte[] vPostData, String sBoundary, String sContentType, String sFileName, String sName) {
+        this.stUserInfo = stUserInfo;
+        this.stRequestParam = stRequestParam;
+        this.vPostData = vPostData;
+        this.sBoundary = sBoundary;
+        this.sContentType = sContentType;
+        this.sFileName = sFileName;
+        this.sName = sName;
     }
 
-    public BrokerUploadRequest(BrokerUserInfo stUserInfo2, BrokerRequestParam stRequestParam2, byte[] vPostData2, String sBoundary2, String sContentType2, String sFileName2, String sName2, byte cZipType2) {
-        this.stUserInfo = stUserInfo2;
-        this.stRequestParam = stRequestParam2;
-        this.vPostData = vPostData2;
-        this.sBoundary = sBoundary2;
-        this.sContentType = sContentType2;
-        this.sFileName = sFileName2;
-        this.sName = sName2;
-        this.cZipType = cZipType2;
+    public BrokerUploadRequest(BrokerUserInfo stUserInfo, BrokerRequestParam stRequestParam, byte[] vPostData, String sBoundary, String sContentType, String sFileName, String sName, byte cZipType) {
+        this.stUserInfo = stUserInfo;
+        this.stRequestParam = stRequestParam;
+        this.vPostData = vPostData;
+        this.sBoundary = sBoundary;
+        this.sContentType = sContentType;
+        this.sFileName = sFileName;
+        this.sName = sName;
+        this.cZipType = cZipType;
     }
 
-    public BrokerUploadRequest(BrokerUserInfo stUserInfo2, BrokerRequestParam stRequestParam2, byte[] vPostData2, String sBoundary2, String sContentType2, String sFileName2, String sName2, byte cZipType2, int iFileSize2) {
-        this.stUserInfo = stUserInfo2;
-        this.stRequestParam = stRequestParam2;
-        this.vPostData = vPostData2;
-        this.sBoundary = sBoundary2;
-        this.sContentType = sContentType2;
-        this.sFileName = sFileName2;
-        this.sName = sName2;
-        this.cZipType = cZipType2;
-        this.iFileSize = iFileSize2;
+    public BrokerUploadRequest(BrokerUserInfo stUserInfo, BrokerRequestParam stRequestParam, byte[] vPostData, String sBoundary, String sContentType, String sFileName, String sName, byte cZipType, int iFileSize) {
+        this.stUserInfo = stUserInfo;
+        this.stRequestParam = stRequestParam;
+        this.vPostData = vPostData;
+        this.sBoundary = sBoundary;
+        this.sContentType = sContentType;
+        this.sFileName = sFileName;
+        this.sName = sName;
+        this.cZipType = cZipType;
+        this.iFileSize = iFileSize;
     }
 
-    public BrokerUploadRequest(BrokerUserInfo stUserInfo2, BrokerRequestParam stRequestParam2, byte[] vPostData2, String sBoundary2, String sContentType2, String sFileName2, String sName2, byte cZipType2, int iFileSize2, int iPackNo2) {
-        this.stUserInfo = stUserInfo2;
-        this.stRequestParam = stRequestParam2;
-        this.vPostData = vPostData2;
-        this.sBoundary = sBoundary2;
-        this.sContentType = sContentType2;
-        this.sFileName = sFileName2;
-        this.sName = sName2;
-        this.cZipType = cZipType2;
-        this.iFileSize = iFileSize2;
-        this.iPackNo = iPackNo2;
+    public BrokerUploadRequest(BrokerUserInfo stUserInfo, BrokerRequestParam stRequestParam, byte[] vPostData, String sBoundary, String sContentType, String sFileName, String sName, byte cZipType, int iFileSize, int iPackNo) {
+        this.stUserInfo = stUserInfo;
+        this.stRequestParam = stRequestParam;
+        this.vPostData = vPostData;
+        this.sBoundary = sBoundary;
+        this.sContentType = sContentType;
+        this.sFileName = sFileName;
+        this.sName = sName;
+        this.cZipType = cZipType;
+        this.iFileSize = iFileSize;
+        this.iPackNo = iPackNo;
     }
 
-    public BrokerUploadRequest(BrokerUserInfo stUserInfo2, BrokerRequestParam stRequestParam2, byte[] vPostData2, String sBoundary2, String sContentType2, String sFileName2, String sName2, byte cZipType2, int iFileSize2, int iPackNo2, int iDataSize2) {
-        this.stUserInfo = stUserInfo2;
-        this.stRequestParam = stRequestParam2;
-        this.vPostData = vPostData2;
-        this.sBoundary = sBoundary2;
-        this.sContentType = sContentType2;
-        this.sFileName = sFileName2;
-        this.sName = sName2;
-        this.cZipType = cZipType2;
-        this.iFileSize = iFileSize2;
-        this.iPackNo = iPackNo2;
-        this.iDataSize = iDataSize2;
+    public BrokerUploadRequest(BrokerUserInfo stUserInfo, BrokerRequestParam stRequestParam, byte[] vPostData, String sBoundary, String sContentType, String sFileName, String sName, byte cZipType, int iFileSize, int iPackNo, int iDataSize) {
+        this.stUserInfo = stUserInfo;
+        this.stRequestParam = stRequestParam;
+        this.vPostData = vPostData;
+        this.sBoundary = sBoundary;
+        this.sContentType = sContentType;
+        this.sFileName = sFileName;
+        this.sName = sName;
+        this.cZipType = cZipType;
+        this.iFileSize = iFileSize;
+        this.iPackNo = iPackNo;
+        this.iDataSize = iDataSize;
     }
 
-    public BrokerUploadRequest(BrokerUserInfo stUserInfo2, BrokerRequestParam stRequestParam2, byte[] vPostData2, String sBoundary2, String sContentType2, String sFileName2, String sName2, byte cZipType2, int iFileSize2, int iPackNo2, int iDataSize2, byte cNeedResponse2) {
-        this.stUserInfo = stUserInfo2;
-        this.stRequestParam = stRequestParam2;
-        this.vPostData = vPostData2;
-        this.sBoundary = sBoundary2;
-        this.sContentType = sContentType2;
-        this.sFileName = sFileName2;
-        this.sName = sName2;
-        this.cZipType = cZipType2;
-        this.iFileSize = iFileSize2;
-        this.iPackNo = iPackNo2;
-        this.iDataSize = iDataSize2;
-        this.cNeedResponse = cNeedResponse2;
+    public BrokerUploadRequest(BrokerUserInfo stUserInfo, BrokerRequestParam stRequestParam, byte[] vPostData, String sBoundary, String sContentType, String sFileName, String sName, byte cZipType, int iFileSize, int iPackNo, int iDataSize, byte cNeedResponse) {
+        this.stUserInfo = stUserInfo;
+        this.stRequestParam = stRequestParam;
+        this.vPostData = vPostData;
+        this.sBoundary = sBoundary;
+        this.sContentType = sContentType;
+        this.sFileName = sFileName;
+        this.sName = sName;
+        this.cZipType = cZipType;
+        this.iFileSize = iFileSize;
+        this.iPackNo = iPackNo;
+        this.iDataSize = iDataSize;
+        this.cNeedResponse = cNeedResponse;
     }
 
     /**

@@ -50,229 +50,229 @@ public final class BrokerUserInfo extends JceStruct {
      * Each longer constructor appends the next field in tag order, from sGUID at tag 0 through
      * cARMV7 at tag 17. Fields left out keep their initializers.
      */
-    public BrokerUserInfo(byte[] sGUID2) {
-        this.sGUID = sGUID2;
+    public BrokerUserInfo(byte[] sGUID) {
+        this.sGUID = sGUID;
     }
 
-    public BrokerUserInfo(byte[] sGUID2, String sQUA2) {
-        this.sGUID = sGUID2;
-        this.sQUA = sQUA2;
+    public BrokerUserInfo(byte[] sGUID, String sQUA) {
+        this.sGUID = sGUID;
+        this.sQUA = sQUA;
     }
 
-    public BrokerUserInfo(byte[] sGUID2, String sQUA2, String sLC2) {
-        this.sGUID = sGUID2;
-        this.sQUA = sQUA2;
-        this.sLC = sLC2;
+    public BrokerUserInfo(byte[] sGUID, String sQUA, String sLC) {
+        this.sGUID = sGUID;
+        this.sQUA = sQUA;
+        this.sLC = sLC;
     }
 
-    public BrokerUserInfo(byte[] sGUID2, String sQUA2, String sLC2, String sIMEI2) {
-        this.sGUID = sGUID2;
-        this.sQUA = sQUA2;
-        this.sLC = sLC2;
-        this.sIMEI = sIMEI2;
+    public BrokerUserInfo(byte[] sGUID, String sQUA, String sLC, String sIMEI) {
+        this.sGUID = sGUID;
+        this.sQUA = sQUA;
+        this.sLC = sLC;
+        this.sIMEI = sIMEI;
     }
 
-    public BrokerUserInfo(byte[] sGUID2, String sQUA2, String sLC2, String sIMEI2, String sSession2) {
-        this.sGUID = sGUID2;
-        this.sQUA = sQUA2;
-        this.sLC = sLC2;
-        this.sIMEI = sIMEI2;
-        this.sSession = sSession2;
+    public BrokerUserInfo(byte[] sGUID, String sQUA, String sLC, String sIMEI, String sSession) {
+        this.sGUID = sGUID;
+        this.sQUA = sQUA;
+        this.sLC = sLC;
+        this.sIMEI = sIMEI;
+        this.sSession = sSession;
     }
 
-    public BrokerUserInfo(byte[] sGUID2, String sQUA2, String sLC2, String sIMEI2, String sSession2, short wTabId2) {
-        this.sGUID = sGUID2;
-        this.sQUA = sQUA2;
-        this.sLC = sLC2;
-        this.sIMEI = sIMEI2;
-        this.sSession = sSession2;
-        this.wTabId = wTabId2;
+    public BrokerUserInfo(byte[] sGUID, String sQUA, String sLC, String sIMEI, String sSession, short wTabId) {
+        this.sGUID = sGUID;
+        this.sQUA = sQUA;
+        this.sLC = sLC;
+        this.sIMEI = sIMEI;
+        this.sSession = sSession;
+        this.wTabId = wTabId;
     }
 
-    public BrokerUserInfo(byte[] sGUID2, String sQUA2, String sLC2, String sIMEI2, String sSession2, short wTabId2, String sIMSI2) {
-        this.sGUID = sGUID2;
-        this.sQUA = sQUA2;
-        this.sLC = sLC2;
-        this.sIMEI = sIMEI2;
-        this.sSession = sSession2;
-        this.wTabId = wTabId2;
-        this.sIMSI = sIMSI2;
+    public BrokerUserInfo(byte[] sGUID, String sQUA, String sLC, String sIMEI, String sSession, short wTabId, String sIMSI) {
+        this.sGUID = sGUID;
+        this.sQUA = sQUA;
+        this.sLC = sLC;
+        this.sIMEI = sIMEI;
+        this.sSession = sSession;
+        this.wTabId = wTabId;
+        this.sIMSI = sIMSI;
     }
 
-    public BrokerUserInfo(byte[] sGUID2, String sQUA2, String sLC2, String sIMEI2, String sSession2, short wTabId2, String sIMSI2, String sCellid2) {
-        this.sGUID = sGUID2;
-        this.sQUA = sQUA2;
-        this.sLC = sLC2;
-        this.sIMEI = sIMEI2;
-        this.sSession = sSession2;
-        this.wTabId = wTabId2;
-        this.sIMSI = sIMSI2;
-        this.sCellid = sCellid2;
+    public BrokerUserInfo(byte[] sGUID, String sQUA, String sLC, String sIMEI, String sSession, short wTabId, String sIMSI, String sCellid) {
+        this.sGUID = sGUID;
+        this.sQUA = sQUA;
+        this.sLC = sLC;
+        this.sIMEI = sIMEI;
+        this.sSession = sSession;
+        this.wTabId = wTabId;
+        this.sIMSI = sIMSI;
+        this.sCellid = sCellid;
     }
 
-    public BrokerUserInfo(byte[] sGUID2, String sQUA2, String sLC2, String sIMEI2, String sSession2, short wTabId2, String sIMSI2, String sCellid2, String sLAC2) {
-        this.sGUID = sGUID2;
-        this.sQUA = sQUA2;
-        this.sLC = sLC2;
-        this.sIMEI = sIMEI2;
-        this.sSession = sSession2;
-        this.wTabId = wTabId2;
-        this.sIMSI = sIMSI2;
-        this.sCellid = sCellid2;
-        this.sLAC = sLAC2;
+    public BrokerUserInfo(byte[] sGUID, String sQUA, String sLC, String sIMEI, String sSession, short wTabId, String sIMSI, String sCellid, String sLAC) {
+        this.sGUID = sGUID;
+        this.sQUA = sQUA;
+        this.sLC = sLC;
+        this.sIMEI = sIMEI;
+        this.sSession = sSession;
+        this.wTabId = wTabId;
+        this.sIMSI = sIMSI;
+        this.sCellid = sCellid;
+        this.sLAC = sLAC;
     }
 
-    public BrokerUserInfo(byte[] sGUID2, String sQUA2, String sLC2, String sIMEI2, String sSession2, short wTabId2, String sIMSI2, String sCellid2, String sLAC2, String sAPN2) {
-        this.sGUID = sGUID2;
-        this.sQUA = sQUA2;
-        this.sLC = sLC2;
-        this.sIMEI = sIMEI2;
-        this.sSession = sSession2;
-        this.wTabId = wTabId2;
-        this.sIMSI = sIMSI2;
-        this.sCellid = sCellid2;
-        this.sLAC = sLAC2;
-        this.sAPN = sAPN2;
+    public BrokerUserInfo(byte[] sGUID, String sQUA, String sLC, String sIMEI, String sSession, short wTabId, String sIMSI, String sCellid, String sLAC, String sAPN) {
+        this.sGUID = sGUID;
+        this.sQUA = sQUA;
+        this.sLC = sLC;
+        this.sIMEI = sIMEI;
+        this.sSession = sSession;
+        this.wTabId = wTabId;
+        this.sIMSI = sIMSI;
+        this.sCellid = sCellid;
+        this.sLAC = sLAC;
+        this.sAPN = sAPN;
     }
 
-    public BrokerUserInfo(byte[] sGUID2, String sQUA2, String sLC2, String sIMEI2, String sSession2, short wTabId2, String sIMSI2, String sCellid2, String sLAC2, String sAPN2, String sChannelId2) {
-        this.sGUID = sGUID2;
-        this.sQUA = sQUA2;
-        this.sLC = sLC2;
-        this.sIMEI = sIMEI2;
-        this.sSession = sSession2;
-        this.wTabId = wTabId2;
-        this.sIMSI = sIMSI2;
-        this.sCellid = sCellid2;
-        this.sLAC = sLAC2;
-        this.sAPN = sAPN2;
-        this.sChannelId = sChannelId2;
+    public BrokerUserInfo(byte[] sGUID, String sQUA, String sLC, String sIMEI, String sSession, short wTabId, String sIMSI, String sCellid, String sLAC, String sAPN, String sChannelId) {
+        this.sGUID = sGUID;
+        this.sQUA = sQUA;
+        this.sLC = sLC;
+        this.sIMEI = sIMEI;
+        this.sSession = sSession;
+        this.wTabId = wTabId;
+        this.sIMSI = sIMSI;
+        this.sCellid = sCellid;
+        this.sLAC = sLAC;
+        this.sAPN = sAPN;
+        this.sChannelId = sChannelId;
     }
 
-    public BrokerUserInfo(byte[] sGUID2, String sQUA2, String sLC2, String sIMEI2, String sSession2, short wTabId2, String sIMSI2, String sCellid2, String sLAC2, String sAPN2, String sChannelId2, String sUin2) {
-        this.sGUID = sGUID2;
-        this.sQUA = sQUA2;
-        this.sLC = sLC2;
-        this.sIMEI = sIMEI2;
-        this.sSession = sSession2;
-        this.wTabId = wTabId2;
-        this.sIMSI = sIMSI2;
-        this.sCellid = sCellid2;
-        this.sLAC = sLAC2;
-        this.sAPN = sAPN2;
-        this.sChannelId = sChannelId2;
-        this.sUin = sUin2;
+    public BrokerUserInfo(byte[] sGUID, String sQUA, String sLC, String sIMEI, String sSession, short wTabId, String sIMSI, String sCellid, String sLAC, String sAPN, String sChannelId, String sUin) {
+        this.sGUID = sGUID;
+        this.sQUA = sQUA;
+        this.sLC = sLC;
+        this.sIMEI = sIMEI;
+        this.sSession = sSession;
+        this.wTabId = wTabId;
+        this.sIMSI = sIMSI;
+        this.sCellid = sCellid;
+        this.sLAC = sLAC;
+        this.sAPN = sAPN;
+        this.sChannelId = sChannelId;
+        this.sUin = sUin;
     }
 
-    public BrokerUserInfo(byte[] sGUID2, String sQUA2, String sLC2, String sIMEI2, String sSession2, short wTabId2, String sIMSI2, String sCellid2, String sLAC2, String sAPN2, String sChannelId2, String sUin2, String sUserSession2) {
-        this.sGUID = sGUID2;
-        this.sQUA = sQUA2;
-        this.sLC = sLC2;
-        this.sIMEI = sIMEI2;
-        this.sSession = sSession2;
-        this.wTabId = wTabId2;
-        this.sIMSI = sIMSI2;
-        this.sCellid = sCellid2;
-        this.sLAC = sLAC2;
-        this.sAPN = sAPN2;
-        this.sChannelId = sChannelId2;
-        this.sUin = sUin2;
-        this.sUserSession = sUserSession2;
+    public BrokerUserInfo(byte[] sGUID, String sQUA, String sLC, String sIMEI, String sSession, short wTabId, String sIMSI, String sCellid, String sLAC, String sAPN, String sChannelId, String sUin, String sUserSession) {
+        this.sGUID = sGUID;
+        this.sQUA = sQUA;
+        this.sLC = sLC;
+        this.sIMEI = sIMEI;
+        this.sSession = sSession;
+        this.wTabId = wTabId;
+        this.sIMSI = sIMSI;
+        this.sCellid = sCellid;
+        this.sLAC = sLAC;
+        this.sAPN = sAPN;
+        this.sChannelId = sChannelId;
+        this.sUin = sUin;
+        this.sUserSession = sUserSession;
     }
 
-    public BrokerUserInfo(byte[] sGUID2, String sQUA2, String sLC2, String sIMEI2, String sSession2, short wTabId2, String sIMSI2, String sCellid2, String sLAC2, String sAPN2, String sChannelId2, String sUin2, String sUserSession2, byte cStoreAbility2) {
-        this.sGUID = sGUID2;
-        this.sQUA = sQUA2;
-        this.sLC = sLC2;
-        this.sIMEI = sIMEI2;
-        this.sSession = sSession2;
-        this.wTabId = wTabId2;
-        this.sIMSI = sIMSI2;
-        this.sCellid = sCellid2;
-        this.sLAC = sLAC2;
-        this.sAPN = sAPN2;
-        this.sChannelId = sChannelId2;
-        this.sUin = sUin2;
-        this.sUserSession = sUserSession2;
-        this.cStoreAbility = cStoreAbility2;
+    public BrokerUserInfo(byte[] sGUID, String sQUA, String sLC, String sIMEI, String sSession, short wTabId, String sIMSI, String sCellid, String sLAC, String sAPN, String sChannelId, String sUin, String sUserSession, byte cStoreAbility) {
+        this.sGUID = sGUID;
+        this.sQUA = sQUA;
+        this.sLC = sLC;
+        this.sIMEI = sIMEI;
+        this.sSession = sSession;
+        this.wTabId = wTabId;
+        this.sIMSI = sIMSI;
+        this.sCellid = sCellid;
+        this.sLAC = sLAC;
+        this.sAPN = sAPN;
+        this.sChannelId = sChannelId;
+        this.sUin = sUin;
+        this.sUserSession = sUserSession;
+        this.cStoreAbility = cStoreAbility;
     }
 
-    public BrokerUserInfo(byte[] sGUID2, String sQUA2, String sLC2, String sIMEI2, String sSession2, short wTabId2, String sIMSI2, String sCellid2, String sLAC2, String sAPN2, String sChannelId2, String sUin2, String sUserSession2, byte cStoreAbility2, int iLanguageType2) {
-        this.sGUID = sGUID2;
-        this.sQUA = sQUA2;
-        this.sLC = sLC2;
-        this.sIMEI = sIMEI2;
-        this.sSession = sSession2;
-        this.wTabId = wTabId2;
-        this.sIMSI = sIMSI2;
-        this.sCellid = sCellid2;
-        this.sLAC = sLAC2;
-        this.sAPN = sAPN2;
-        this.sChannelId = sChannelId2;
-        this.sUin = sUin2;
-        this.sUserSession = sUserSession2;
-        this.cStoreAbility = cStoreAbility2;
-        this.iLanguageType = iLanguageType2;
+    public BrokerUserInfo(byte[] sGUID, String sQUA, String sLC, String sIMEI, String sSession, short wTabId, String sIMSI, String sCellid, String sLAC, String sAPN, String sChannelId, String sUin, String sUserSession, byte cStoreAbility, int iLanguageType) {
+        this.sGUID = sGUID;
+        this.sQUA = sQUA;
+        this.sLC = sLC;
+        this.sIMEI = sIMEI;
+        this.sSession = sSession;
+        this.wTabId = wTabId;
+        this.sIMSI = sIMSI;
+        this.sCellid = sCellid;
+        this.sLAC = sLAC;
+        this.sAPN = sAPN;
+        this.sChannelId = sChannelId;
+        this.sUin = sUin;
+        this.sUserSession = sUserSession;
+        this.cStoreAbility = cStoreAbility;
+        this.iLanguageType = iLanguageType;
     }
 
-    public BrokerUserInfo(byte[] sGUID2, String sQUA2, String sLC2, String sIMEI2, String sSession2, short wTabId2, String sIMSI2, String sCellid2, String sLAC2, String sAPN2, String sChannelId2, String sUin2, String sUserSession2, byte cStoreAbility2, int iLanguageType2, short iMCC2) {
-        this.sGUID = sGUID2;
-        this.sQUA = sQUA2;
-        this.sLC = sLC2;
-        this.sIMEI = sIMEI2;
-        this.sSession = sSession2;
-        this.wTabId = wTabId2;
-        this.sIMSI = sIMSI2;
-        this.sCellid = sCellid2;
-        this.sLAC = sLAC2;
-        this.sAPN = sAPN2;
-        this.sChannelId = sChannelId2;
-        this.sUin = sUin2;
-        this.sUserSession = sUserSession2;
-        this.cStoreAbility = cStoreAbility2;
-        this.iLanguageType = iLanguageType2;
-        this.iMCC = iMCC2;
+    public BrokerUserInfo(byte[] sGUID, String sQUA, String sLC, String sIMEI, String sSession, short wTabId, String sIMSI, String sCellid, String sLAC, String sAPN, String sChannelId, String sUin, String sUserSession, byte cStoreAbility, int iLanguageType, short iMCC) {
+        this.sGUID = sGUID;
+        this.sQUA = sQUA;
+        this.sLC = sLC;
+        this.sIMEI = sIMEI;
+        this.sSession = sSession;
+        this.wTabId = wTabId;
+        this.sIMSI = sIMSI;
+        this.sCellid = sCellid;
+        this.sLAC = sLAC;
+        this.sAPN = sAPN;
+        this.sChannelId = sChannelId;
+        this.sUin = sUin;
+        this.sUserSession = sUserSession;
+        this.cStoreAbility = cStoreAbility;
+        this.iLanguageType = iLanguageType;
+        this.iMCC = iMCC;
     }
 
-    public BrokerUserInfo(byte[] sGUID2, String sQUA2, String sLC2, String sIMEI2, String sSession2, short wTabId2, String sIMSI2, String sCellid2, String sLAC2, String sAPN2, String sChannelId2, String sUin2, String sUserSession2, byte cStoreAbility2, int iLanguageType2, short iMCC2, short iMNC2) {
-        this.sGUID = sGUID2;
-        this.sQUA = sQUA2;
-        this.sLC = sLC2;
-        this.sIMEI = sIMEI2;
-        this.sSession = sSession2;
-        this.wTabId = wTabId2;
-        this.sIMSI = sIMSI2;
-        this.sCellid = sCellid2;
-        this.sLAC = sLAC2;
-        this.sAPN = sAPN2;
-        this.sChannelId = sChannelId2;
-        this.sUin = sUin2;
-        this.sUserSession = sUserSession2;
-        this.cStoreAbility = cStoreAbility2;
-        this.iLanguageType = iLanguageType2;
-        this.iMCC = iMCC2;
-        this.iMNC = iMNC2;
+    public BrokerUserInfo(byte[] sGUID, String sQUA, String sLC, String sIMEI, String sSession, short wTabId, String sIMSI, String sCellid, String sLAC, String sAPN, String sChannelId, String sUin, String sUserSession, byte cStoreAbility, int iLanguageType, short iMCC, short iMNC) {
+        this.sGUID = sGUID;
+        this.sQUA = sQUA;
+        this.sLC = sLC;
+        this.sIMEI = sIMEI;
+        this.sSession = sSession;
+        this.wTabId = wTabId;
+        this.sIMSI = sIMSI;
+        this.sCellid = sCellid;
+        this.sLAC = sLAC;
+        this.sAPN = sAPN;
+        this.sChannelId = sChannelId;
+        this.sUin = sUin;
+        this.sUserSession = sUserSession;
+        this.cStoreAbility = cStoreAbility;
+        this.iLanguageType = iLanguageType;
+        this.iMCC = iMCC;
+        this.iMNC = iMNC;
     }
 
-    public BrokerUserInfo(byte[] sGUID2, String sQUA2, String sLC2, String sIMEI2, String sSession2, short wTabId2, String sIMSI2, String sCellid2, String sLAC2, String sAPN2, String sChannelId2, String sUin2, String sUserSession2, byte cStoreAbility2, int iLanguageType2, short iMCC2, short iMNC2, byte cARMV72) {
-        this.sGUID = sGUID2;
-        this.sQUA = sQUA2;
-        this.sLC = sLC2;
-        this.sIMEI = sIMEI2;
-        this.sSession = sSession2;
-        this.wTabId = wTabId2;
-        this.sIMSI = sIMSI2;
-        this.sCellid = sCellid2;
-        this.sLAC = sLAC2;
-        this.sAPN = sAPN2;
-        this.sChannelId = sChannelId2;
-        this.sUin = sUin2;
-        this.sUserSession = sUserSession2;
-        this.cStoreAbility = cStoreAbility2;
-        this.iLanguageType = iLanguageType2;
-        this.iMCC = iMCC2;
-        this.iMNC = iMNC2;
-        this.cARMV7 = cARMV72;
+    public BrokerUserInfo(byte[] sGUID, String sQUA, String sLC, String sIMEI, String sSession, short wTabId, String sIMSI, String sCellid, String sLAC, String sAPN, String sChannelId, String sUin, String sUserSession, byte cStoreAbility, int iLanguageType, short iMCC, short iMNC, byte cARMV7) {
+        this.sGUID = sGUID;
+        this.sQUA = sQUA;
+        this.sLC = sLC;
+        this.sIMEI = sIMEI;
+        this.sSession = sSession;
+        this.wTabId = wTabId;
+        this.sIMSI = sIMSI;
+        this.sCellid = sCellid;
+        this.sLAC = sLAC;
+        this.sAPN = sAPN;
+        this.sChannelId = sChannelId;
+        this.sUin = sUin;
+        this.sUserSession = sUserSession;
+        this.cStoreAbility = cStoreAbility;
+        this.iLanguageType = iLanguageType;
+        this.iMCC = iMCC;
+        this.iMNC = iMNC;
+        this.cARMV7 = cARMV7;
     }
 
     /**

@@ -19,26 +19,26 @@ public final class BrokerWups extends JceStruct {
     public BrokerWups() {
     }
 
-    public BrokerWups(byte cEncryptType2) {
-        this.cEncryptType = cEncryptType2;
+    public BrokerWups(byte cEncryptType) {
+        this.cEncryptType = cEncryptType;
     }
 
-    public BrokerWups(byte cEncryptType2, int iPKeyId2) {
-        this.cEncryptType = cEncryptType2;
-        this.iPKeyId = iPKeyId2;
+    public BrokerWups(byte cEncryptType, int iPKeyId) {
+        this.cEncryptType = cEncryptType;
+        this.iPKeyId = iPKeyId;
     }
 
-    public BrokerWups(byte cEncryptType2, int iPKeyId2, byte[] vbMDataKey2) {
-        this.cEncryptType = cEncryptType2;
-        this.iPKeyId = iPKeyId2;
-        this.vbMDataKey = vbMDataKey2;
+    public BrokerWups(byte cEncryptType, int iPKeyId, byte[] vbMDataKey) {
+        this.cEncryptType = cEncryptType;
+        this.iPKeyId = iPKeyId;
+        this.vbMDataKey = vbMDataKey;
     }
 
-    public BrokerWups(byte cEncryptType2, int iPKeyId2, byte[] vbMDataKey2, byte[] vbMData2) {
-        this.cEncryptType = cEncryptType2;
-        this.iPKeyId = iPKeyId2;
-        this.vbMDataKey = vbMDataKey2;
-        this.vbMData = vbMData2;
+    public BrokerWups(byte cEncryptType, int iPKeyId, byte[] vbMDataKey, byte[] vbMData) {
+        this.cEncryptType = cEncryptType;
+        this.iPKeyId = iPKeyId;
+        this.vbMDataKey = vbMDataKey;
+        this.vbMData = vbMData;
     }
 
     @Override

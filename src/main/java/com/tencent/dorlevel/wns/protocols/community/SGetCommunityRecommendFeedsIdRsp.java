@@ -90,323 +90,323 @@ public final class SGetCommunityRecommendFeedsIdRsp extends JceStruct {
      * reference ones stay null and are not written. Lists, maps and structs are stored by
      * reference, not copied, so later changes by the caller show in this object.
      */
-    public SGetCommunityRecommendFeedsIdRsp(int listId2) {
-        this.listId = listId2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId) {
+        this.listId = listId;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd) {
+        this.listId = listId;
+        this.isEnd = isEnd;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
-        this.list = list2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList, ArrayList<SFeeds> list) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
+        this.list = list;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
-        this.list = list2;
-        this.algorithmSource = algorithmSource2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList, ArrayList<SFeeds> list, int algorithmSource) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
+        this.list = list;
+        this.algorithmSource = algorithmSource;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
-        this.list = list2;
-        this.algorithmSource = algorithmSource2;
-        this.algorithmList = algorithmList2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList, ArrayList<SFeeds> list, int algorithmSource, ArrayList<RecommendFeedsAlgorithm> algorithmList) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
+        this.list = list;
+        this.algorithmSource = algorithmSource;
+        this.algorithmList = algorithmList;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
-        this.list = list2;
-        this.algorithmSource = algorithmSource2;
-        this.algorithmList = algorithmList2;
-        this.comicList = comicList2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList, ArrayList<SFeeds> list, int algorithmSource, ArrayList<RecommendFeedsAlgorithm> algorithmList, SAllFeedDetail comicList) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
+        this.list = list;
+        this.algorithmSource = algorithmSource;
+        this.algorithmList = algorithmList;
+        this.comicList = comicList;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
-        this.list = list2;
-        this.algorithmSource = algorithmSource2;
-        this.algorithmList = algorithmList2;
-        this.comicList = comicList2;
-        this.isNewUser = isNewUser2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList, ArrayList<SFeeds> list, int algorithmSource, ArrayList<RecommendFeedsAlgorithm> algorithmList, SAllFeedDetail comicList, boolean isNewUser) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
+        this.list = list;
+        this.algorithmSource = algorithmSource;
+        this.algorithmList = algorithmList;
+        this.comicList = comicList;
+        this.isNewUser = isNewUser;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
-        this.list = list2;
-        this.algorithmSource = algorithmSource2;
-        this.algorithmList = algorithmList2;
-        this.comicList = comicList2;
-        this.isNewUser = isNewUser2;
-        this.indexList = indexList2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList, ArrayList<SFeeds> list, int algorithmSource, ArrayList<RecommendFeedsAlgorithm> algorithmList, SAllFeedDetail comicList, boolean isNewUser, ArrayList<SFeedIndexInfo> indexList) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
+        this.list = list;
+        this.algorithmSource = algorithmSource;
+        this.algorithmList = algorithmList;
+        this.comicList = comicList;
+        this.isNewUser = isNewUser;
+        this.indexList = indexList;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
-        this.list = list2;
-        this.algorithmSource = algorithmSource2;
-        this.algorithmList = algorithmList2;
-        this.comicList = comicList2;
-        this.isNewUser = isNewUser2;
-        this.indexList = indexList2;
-        this.algoInfoList = algoInfoList2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList, ArrayList<SFeeds> list, int algorithmSource, ArrayList<RecommendFeedsAlgorithm> algorithmList, SAllFeedDetail comicList, boolean isNewUser, ArrayList<SFeedIndexInfo> indexList, ArrayList<SAlgoInfo> algoInfoList) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
+        this.list = list;
+        this.algorithmSource = algorithmSource;
+        this.algorithmList = algorithmList;
+        this.comicList = comicList;
+        this.isNewUser = isNewUser;
+        this.indexList = indexList;
+        this.algoInfoList = algoInfoList;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
-        this.list = list2;
-        this.algorithmSource = algorithmSource2;
-        this.algorithmList = algorithmList2;
-        this.comicList = comicList2;
-        this.isNewUser = isNewUser2;
-        this.indexList = indexList2;
-        this.algoInfoList = algoInfoList2;
-        this.bannerList = bannerList2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList, ArrayList<SFeeds> list, int algorithmSource, ArrayList<RecommendFeedsAlgorithm> algorithmList, SAllFeedDetail comicList, boolean isNewUser, ArrayList<SFeedIndexInfo> indexList, ArrayList<SAlgoInfo> algoInfoList, ArrayList<SBannerFeeds> bannerList) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
+        this.list = list;
+        this.algorithmSource = algorithmSource;
+        this.algorithmList = algorithmList;
+        this.comicList = comicList;
+        this.isNewUser = isNewUser;
+        this.indexList = indexList;
+        this.algoInfoList = algoInfoList;
+        this.bannerList = bannerList;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
-        this.list = list2;
-        this.algorithmSource = algorithmSource2;
-        this.algorithmList = algorithmList2;
-        this.comicList = comicList2;
-        this.isNewUser = isNewUser2;
-        this.indexList = indexList2;
-        this.algoInfoList = algoInfoList2;
-        this.bannerList = bannerList2;
-        this.conductList = conductList2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList, ArrayList<SFeeds> list, int algorithmSource, ArrayList<RecommendFeedsAlgorithm> algorithmList, SAllFeedDetail comicList, boolean isNewUser, ArrayList<SFeedIndexInfo> indexList, ArrayList<SAlgoInfo> algoInfoList, ArrayList<SBannerFeeds> bannerList, ArrayList<SConductFeeds> conductList) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
+        this.list = list;
+        this.algorithmSource = algorithmSource;
+        this.algorithmList = algorithmList;
+        this.comicList = comicList;
+        this.isNewUser = isNewUser;
+        this.indexList = indexList;
+        this.algoInfoList = algoInfoList;
+        this.bannerList = bannerList;
+        this.conductList = conductList;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2, int strategy2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
-        this.list = list2;
-        this.algorithmSource = algorithmSource2;
-        this.algorithmList = algorithmList2;
-        this.comicList = comicList2;
-        this.isNewUser = isNewUser2;
-        this.indexList = indexList2;
-        this.algoInfoList = algoInfoList2;
-        this.bannerList = bannerList2;
-        this.conductList = conductList2;
-        this.strategy = strategy2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList, ArrayList<SFeeds> list, int algorithmSource, ArrayList<RecommendFeedsAlgorithm> algorithmList, SAllFeedDetail comicList, boolean isNewUser, ArrayList<SFeedIndexInfo> indexList, ArrayList<SAlgoInfo> algoInfoList, ArrayList<SBannerFeeds> bannerList, ArrayList<SConductFeeds> conductList, int strategy) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
+        this.list = list;
+        this.algorithmSource = algorithmSource;
+        this.algorithmList = algorithmList;
+        this.comicList = comicList;
+        this.isNewUser = isNewUser;
+        this.indexList = indexList;
+        this.algoInfoList = algoInfoList;
+        this.bannerList = bannerList;
+        this.conductList = conductList;
+        this.strategy = strategy;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2, int strategy2, SGuessWhatYouChasingList chasingItemList2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
-        this.list = list2;
-        this.algorithmSource = algorithmSource2;
-        this.algorithmList = algorithmList2;
-        this.comicList = comicList2;
-        this.isNewUser = isNewUser2;
-        this.indexList = indexList2;
-        this.algoInfoList = algoInfoList2;
-        this.bannerList = bannerList2;
-        this.conductList = conductList2;
-        this.strategy = strategy2;
-        this.chasingItemList = chasingItemList2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList, ArrayList<SFeeds> list, int algorithmSource, ArrayList<RecommendFeedsAlgorithm> algorithmList, SAllFeedDetail comicList, boolean isNewUser, ArrayList<SFeedIndexInfo> indexList, ArrayList<SAlgoInfo> algoInfoList, ArrayList<SBannerFeeds> bannerList, ArrayList<SConductFeeds> conductList, int strategy, SGuessWhatYouChasingList chasingItemList) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
+        this.list = list;
+        this.algorithmSource = algorithmSource;
+        this.algorithmList = algorithmList;
+        this.comicList = comicList;
+        this.isNewUser = isNewUser;
+        this.indexList = indexList;
+        this.algoInfoList = algoInfoList;
+        this.bannerList = bannerList;
+        this.conductList = conductList;
+        this.strategy = strategy;
+        this.chasingItemList = chasingItemList;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2, int strategy2, SGuessWhatYouChasingList chasingItemList2, ArrayList<SFeeds> smallVideoList2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
-        this.list = list2;
-        this.algorithmSource = algorithmSource2;
-        this.algorithmList = algorithmList2;
-        this.comicList = comicList2;
-        this.isNewUser = isNewUser2;
-        this.indexList = indexList2;
-        this.algoInfoList = algoInfoList2;
-        this.bannerList = bannerList2;
-        this.conductList = conductList2;
-        this.strategy = strategy2;
-        this.chasingItemList = chasingItemList2;
-        this.smallVideoList = smallVideoList2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList, ArrayList<SFeeds> list, int algorithmSource, ArrayList<RecommendFeedsAlgorithm> algorithmList, SAllFeedDetail comicList, boolean isNewUser, ArrayList<SFeedIndexInfo> indexList, ArrayList<SAlgoInfo> algoInfoList, ArrayList<SBannerFeeds> bannerList, ArrayList<SConductFeeds> conductList, int strategy, SGuessWhatYouChasingList chasingItemList, ArrayList<SFeeds> smallVideoList) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
+        this.list = list;
+        this.algorithmSource = algorithmSource;
+        this.algorithmList = algorithmList;
+        this.comicList = comicList;
+        this.isNewUser = isNewUser;
+        this.indexList = indexList;
+        this.algoInfoList = algoInfoList;
+        this.bannerList = bannerList;
+        this.conductList = conductList;
+        this.strategy = strategy;
+        this.chasingItemList = chasingItemList;
+        this.smallVideoList = smallVideoList;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2, int strategy2, SGuessWhatYouChasingList chasingItemList2, ArrayList<SFeeds> smallVideoList2, Map<String, PolicyInfo> bucketTest2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
-        this.list = list2;
-        this.algorithmSource = algorithmSource2;
-        this.algorithmList = algorithmList2;
-        this.comicList = comicList2;
-        this.isNewUser = isNewUser2;
-        this.indexList = indexList2;
-        this.algoInfoList = algoInfoList2;
-        this.bannerList = bannerList2;
-        this.conductList = conductList2;
-        this.strategy = strategy2;
-        this.chasingItemList = chasingItemList2;
-        this.smallVideoList = smallVideoList2;
-        this.bucketTest = bucketTest2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList, ArrayList<SFeeds> list, int algorithmSource, ArrayList<RecommendFeedsAlgorithm> algorithmList, SAllFeedDetail comicList, boolean isNewUser, ArrayList<SFeedIndexInfo> indexList, ArrayList<SAlgoInfo> algoInfoList, ArrayList<SBannerFeeds> bannerList, ArrayList<SConductFeeds> conductList, int strategy, SGuessWhatYouChasingList chasingItemList, ArrayList<SFeeds> smallVideoList, Map<String, PolicyInfo> bucketTest) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
+        this.list = list;
+        this.algorithmSource = algorithmSource;
+        this.algorithmList = algorithmList;
+        this.comicList = comicList;
+        this.isNewUser = isNewUser;
+        this.indexList = indexList;
+        this.algoInfoList = algoInfoList;
+        this.bannerList = bannerList;
+        this.conductList = conductList;
+        this.strategy = strategy;
+        this.chasingItemList = chasingItemList;
+        this.smallVideoList = smallVideoList;
+        this.bucketTest = bucketTest;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2, int strategy2, SGuessWhatYouChasingList chasingItemList2, ArrayList<SFeeds> smallVideoList2, Map<String, PolicyInfo> bucketTest2, ArrayList<SRecommendCard> cardList2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
-        this.list = list2;
-        this.algorithmSource = algorithmSource2;
-        this.algorithmList = algorithmList2;
-        this.comicList = comicList2;
-        this.isNewUser = isNewUser2;
-        this.indexList = indexList2;
-        this.algoInfoList = algoInfoList2;
-        this.bannerList = bannerList2;
-        this.conductList = conductList2;
-        this.strategy = strategy2;
-        this.chasingItemList = chasingItemList2;
-        this.smallVideoList = smallVideoList2;
-        this.bucketTest = bucketTest2;
-        this.cardList = cardList2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList, ArrayList<SFeeds> list, int algorithmSource, ArrayList<RecommendFeedsAlgorithm> algorithmList, SAllFeedDetail comicList, boolean isNewUser, ArrayList<SFeedIndexInfo> indexList, ArrayList<SAlgoInfo> algoInfoList, ArrayList<SBannerFeeds> bannerList, ArrayList<SConductFeeds> conductList, int strategy, SGuessWhatYouChasingList chasingItemList, ArrayList<SFeeds> smallVideoList, Map<String, PolicyInfo> bucketTest, ArrayList<SRecommendCard> cardList) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
+        this.list = list;
+        this.algorithmSource = algorithmSource;
+        this.algorithmList = algorithmList;
+        this.comicList = comicList;
+        this.isNewUser = isNewUser;
+        this.indexList = indexList;
+        this.algoInfoList = algoInfoList;
+        this.bannerList = bannerList;
+        this.conductList = conductList;
+        this.strategy = strategy;
+        this.chasingItemList = chasingItemList;
+        this.smallVideoList = smallVideoList;
+        this.bucketTest = bucketTest;
+        this.cardList = cardList;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2, int strategy2, SGuessWhatYouChasingList chasingItemList2, ArrayList<SFeeds> smallVideoList2, Map<String, PolicyInfo> bucketTest2, ArrayList<SRecommendCard> cardList2, Map<String, String> feedsChosenReason2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
-        this.list = list2;
-        this.algorithmSource = algorithmSource2;
-        this.algorithmList = algorithmList2;
-        this.comicList = comicList2;
-        this.isNewUser = isNewUser2;
-        this.indexList = indexList2;
-        this.algoInfoList = algoInfoList2;
-        this.bannerList = bannerList2;
-        this.conductList = conductList2;
-        this.strategy = strategy2;
-        this.chasingItemList = chasingItemList2;
-        this.smallVideoList = smallVideoList2;
-        this.bucketTest = bucketTest2;
-        this.cardList = cardList2;
-        this.feedsChosenReason = feedsChosenReason2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList, ArrayList<SFeeds> list, int algorithmSource, ArrayList<RecommendFeedsAlgorithm> algorithmList, SAllFeedDetail comicList, boolean isNewUser, ArrayList<SFeedIndexInfo> indexList, ArrayList<SAlgoInfo> algoInfoList, ArrayList<SBannerFeeds> bannerList, ArrayList<SConductFeeds> conductList, int strategy, SGuessWhatYouChasingList chasingItemList, ArrayList<SFeeds> smallVideoList, Map<String, PolicyInfo> bucketTest, ArrayList<SRecommendCard> cardList, Map<String, String> feedsChosenReason) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
+        this.list = list;
+        this.algorithmSource = algorithmSource;
+        this.algorithmList = algorithmList;
+        this.comicList = comicList;
+        this.isNewUser = isNewUser;
+        this.indexList = indexList;
+        this.algoInfoList = algoInfoList;
+        this.bannerList = bannerList;
+        this.conductList = conductList;
+        this.strategy = strategy;
+        this.chasingItemList = chasingItemList;
+        this.smallVideoList = smallVideoList;
+        this.bucketTest = bucketTest;
+        this.cardList = cardList;
+        this.feedsChosenReason = feedsChosenReason;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2, int strategy2, SGuessWhatYouChasingList chasingItemList2, ArrayList<SFeeds> smallVideoList2, Map<String, PolicyInfo> bucketTest2, ArrayList<SRecommendCard> cardList2, Map<String, String> feedsChosenReason2, Map<String, String> feedsAlgoRequestId2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
-        this.list = list2;
-        this.algorithmSource = algorithmSource2;
-        this.algorithmList = algorithmList2;
-        this.comicList = comicList2;
-        this.isNewUser = isNewUser2;
-        this.indexList = indexList2;
-        this.algoInfoList = algoInfoList2;
-        this.bannerList = bannerList2;
-        this.conductList = conductList2;
-        this.strategy = strategy2;
-        this.chasingItemList = chasingItemList2;
-        this.smallVideoList = smallVideoList2;
-        this.bucketTest = bucketTest2;
-        this.cardList = cardList2;
-        this.feedsChosenReason = feedsChosenReason2;
-        this.feedsAlgoRequestId = feedsAlgoRequestId2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList, ArrayList<SFeeds> list, int algorithmSource, ArrayList<RecommendFeedsAlgorithm> algorithmList, SAllFeedDetail comicList, boolean isNewUser, ArrayList<SFeedIndexInfo> indexList, ArrayList<SAlgoInfo> algoInfoList, ArrayList<SBannerFeeds> bannerList, ArrayList<SConductFeeds> conductList, int strategy, SGuessWhatYouChasingList chasingItemList, ArrayList<SFeeds> smallVideoList, Map<String, PolicyInfo> bucketTest, ArrayList<SRecommendCard> cardList, Map<String, String> feedsChosenReason, Map<String, String> feedsAlgoRequestId) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
+        this.list = list;
+        this.algorithmSource = algorithmSource;
+        this.algorithmList = algorithmList;
+        this.comicList = comicList;
+        this.isNewUser = isNewUser;
+        this.indexList = indexList;
+        this.algoInfoList = algoInfoList;
+        this.bannerList = bannerList;
+        this.conductList = conductList;
+        this.strategy = strategy;
+        this.chasingItemList = chasingItemList;
+        this.smallVideoList = smallVideoList;
+        this.bucketTest = bucketTest;
+        this.cardList = cardList;
+        this.feedsChosenReason = feedsChosenReason;
+        this.feedsAlgoRequestId = feedsAlgoRequestId;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2, int strategy2, SGuessWhatYouChasingList chasingItemList2, ArrayList<SFeeds> smallVideoList2, Map<String, PolicyInfo> bucketTest2, ArrayList<SRecommendCard> cardList2, Map<String, String> feedsChosenReason2, Map<String, String> feedsAlgoRequestId2, Map<String, String> feedsAlgoReasons2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
-        this.list = list2;
-        this.algorithmSource = algorithmSource2;
-        this.algorithmList = algorithmList2;
-        this.comicList = comicList2;
-        this.isNewUser = isNewUser2;
-        this.indexList = indexList2;
-        this.algoInfoList = algoInfoList2;
-        this.bannerList = bannerList2;
-        this.conductList = conductList2;
-        this.strategy = strategy2;
-        this.chasingItemList = chasingItemList2;
-        this.smallVideoList = smallVideoList2;
-        this.bucketTest = bucketTest2;
-        this.cardList = cardList2;
-        this.feedsChosenReason = feedsChosenReason2;
-        this.feedsAlgoRequestId = feedsAlgoRequestId2;
-        this.feedsAlgoReasons = feedsAlgoReasons2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList, ArrayList<SFeeds> list, int algorithmSource, ArrayList<RecommendFeedsAlgorithm> algorithmList, SAllFeedDetail comicList, boolean isNewUser, ArrayList<SFeedIndexInfo> indexList, ArrayList<SAlgoInfo> algoInfoList, ArrayList<SBannerFeeds> bannerList, ArrayList<SConductFeeds> conductList, int strategy, SGuessWhatYouChasingList chasingItemList, ArrayList<SFeeds> smallVideoList, Map<String, PolicyInfo> bucketTest, ArrayList<SRecommendCard> cardList, Map<String, String> feedsChosenReason, Map<String, String> feedsAlgoRequestId, Map<String, String> feedsAlgoReasons) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
+        this.list = list;
+        this.algorithmSource = algorithmSource;
+        this.algorithmList = algorithmList;
+        this.comicList = comicList;
+        this.isNewUser = isNewUser;
+        this.indexList = indexList;
+        this.algoInfoList = algoInfoList;
+        this.bannerList = bannerList;
+        this.conductList = conductList;
+        this.strategy = strategy;
+        this.chasingItemList = chasingItemList;
+        this.smallVideoList = smallVideoList;
+        this.bucketTest = bucketTest;
+        this.cardList = cardList;
+        this.feedsChosenReason = feedsChosenReason;
+        this.feedsAlgoRequestId = feedsAlgoRequestId;
+        this.feedsAlgoReasons = feedsAlgoReasons;
     }
 
-    public SGetCommunityRecommendFeedsIdRsp(int listId2, int isEnd2, int rule2, ArrayList<String> idList2, ArrayList<SFeeds> list2, int algorithmSource2, ArrayList<RecommendFeedsAlgorithm> algorithmList2, SAllFeedDetail comicList2, boolean isNewUser2, ArrayList<SFeedIndexInfo> indexList2, ArrayList<SAlgoInfo> algoInfoList2, ArrayList<SBannerFeeds> bannerList2, ArrayList<SConductFeeds> conductList2, int strategy2, SGuessWhatYouChasingList chasingItemList2, ArrayList<SFeeds> smallVideoList2, Map<String, PolicyInfo> bucketTest2, ArrayList<SRecommendCard> cardList2, Map<String, String> feedsChosenReason2, Map<String, String> feedsAlgoRequestId2, Map<String, String> feedsAlgoReasons2, MainPageTopicRankInfo topicRankInfo2) {
-        this.listId = listId2;
-        this.isEnd = isEnd2;
-        this.rule = rule2;
-        this.idList = idList2;
-        this.list = list2;
-        this.algorithmSource = algorithmSource2;
-        this.algorithmList = algorithmList2;
-        this.comicList = comicList2;
-        this.isNewUser = isNewUser2;
-        this.indexList = indexList2;
-        this.algoInfoList = algoInfoList2;
-        this.bannerList = bannerList2;
-        this.conductList = conductList2;
-        this.strategy = strategy2;
-        this.chasingItemList = chasingItemList2;
-        this.smallVideoList = smallVideoList2;
-        this.bucketTest = bucketTest2;
-        this.cardList = cardList2;
-        this.feedsChosenReason = feedsChosenReason2;
-        this.feedsAlgoRequestId = feedsAlgoRequestId2;
-        this.feedsAlgoReasons = feedsAlgoReasons2;
-        this.topicRankInfo = topicRankInfo2;
+    public SGetCommunityRecommendFeedsIdRsp(int listId, int isEnd, int rule, ArrayList<String> idList, ArrayList<SFeeds> list, int algorithmSource, ArrayList<RecommendFeedsAlgorithm> algorithmList, SAllFeedDetail comicList, boolean isNewUser, ArrayList<SFeedIndexInfo> indexList, ArrayList<SAlgoInfo> algoInfoList, ArrayList<SBannerFeeds> bannerList, ArrayList<SConductFeeds> conductList, int strategy, SGuessWhatYouChasingList chasingItemList, ArrayList<SFeeds> smallVideoList, Map<String, PolicyInfo> bucketTest, ArrayList<SRecommendCard> cardList, Map<String, String> feedsChosenReason, Map<String, String> feedsAlgoRequestId, Map<String, String> feedsAlgoReasons, MainPageTopicRankInfo topicRankInfo) {
+        this.listId = listId;
+        this.isEnd = isEnd;
+        this.rule = rule;
+        this.idList = idList;
+        this.list = list;
+        this.algorithmSource = algorithmSource;
+        this.algorithmList = algorithmList;
+        this.comicList = comicList;
+        this.isNewUser = isNewUser;
+        this.indexList = indexList;
+        this.algoInfoList = algoInfoList;
+        this.bannerList = bannerList;
+        this.conductList = conductList;
+        this.strategy = strategy;
+        this.chasingItemList = chasingItemList;
+        this.smallVideoList = smallVideoList;
+        this.bucketTest = bucketTest;
+        this.cardList = cardList;
+        this.feedsChosenReason = feedsChosenReason;
+        this.feedsAlgoRequestId = feedsAlgoRequestId;
+        this.feedsAlgoReasons = feedsAlgoReasons;
+        this.topicRankInfo = topicRankInfo;
     }
 
     @Override
