@@ -166,33 +166,33 @@ public final class AdAction extends com.squareup.wire.Message<AdAction, AdAction
         public AdParseType parse_type;
         public AdSplitPageItem split_page_item;
 
-        public Builder page_type(AdPageType page_type2) {
-            this.page_type = page_type2;
+        public Builder page_type(AdPageType page_type) {
+            this.page_type = page_type;
             return this;
         }
 
-        public Builder parse_type(AdParseType parse_type2) {
-            this.parse_type = parse_type2;
+        public Builder parse_type(AdParseType parse_type) {
+            this.parse_type = parse_type;
             return this;
         }
 
-        public Builder half_page_item(AdHalfPageItem half_page_item2) {
-            this.half_page_item = half_page_item2;
+        public Builder half_page_item(AdHalfPageItem half_page_item) {
+            this.half_page_item = half_page_item;
             return this;
         }
 
-        public Builder action_type(AdActionType action_type2) {
-            this.action_type = action_type2;
+        public Builder action_type(AdActionType action_type) {
+            this.action_type = action_type;
             return this;
         }
 
-        public Builder data(Any data2) {
-            this.data = data2;
+        public Builder data(Any data) {
+            this.data = data;
             return this;
         }
 
-        public Builder split_page_item(AdSplitPageItem split_page_item2) {
-            this.split_page_item = split_page_item2;
+        public Builder split_page_item(AdSplitPageItem split_page_item) {
+            this.split_page_item = split_page_item;
             return this;
         }
 
@@ -207,18 +207,18 @@ public final class AdAction extends com.squareup.wire.Message<AdAction, AdAction
      * Builds a message with no unknown fields. The arguments are in tag order, not field
      * declaration order.
      */
-    public AdAction(AdPageType adPageType, AdParseType adParseType, AdHalfPageItem adHalfPageItem, AdActionType adActionType, Any data2, AdSplitPageItem adSplitPageItem) {
-        this(adPageType, adParseType, adHalfPageItem, adActionType, data2, adSplitPageItem, ByteString.EMPTY);
+    public AdAction(AdPageType adPageType, AdParseType adParseType, AdHalfPageItem adHalfPageItem, AdActionType adActionType, Any data, AdSplitPageItem adSplitPageItem) {
+        this(adPageType, adParseType, adHalfPageItem, adActionType, data, adSplitPageItem, ByteString.EMPTY);
     }
 
-    public AdAction(AdPageType page_type2, AdParseType parse_type2, AdHalfPageItem half_page_item2, AdActionType action_type2, Any data2, AdSplitPageItem split_page_item2, ByteString unknownFields) {
+    public AdAction(AdPageType page_type, AdParseType parse_type, AdHalfPageItem half_page_item, AdActionType action_type, Any data, AdSplitPageItem split_page_item, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.page_type = page_type2;
-        this.parse_type = parse_type2;
-        this.half_page_item = half_page_item2;
-        this.action_type = action_type2;
-        this.data = data2;
-        this.split_page_item = split_page_item2;
+        this.page_type = page_type;
+        this.parse_type = parse_type;
+        this.half_page_item = half_page_item;
+        this.action_type = action_type;
+        this.data = data;
+        this.split_page_item = split_page_item;
     }
 
     public Builder newBuilder() {

@@ -27,15 +27,15 @@ public final class CircleMsgImageData extends Message<CircleMsgImageData, Circle
     @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String report_data;
 
-    public CircleMsgImageData(CircleMsgImage image2, String data_key2, String report_data2) {
-        this(image2, data_key2, report_data2, ByteString.EMPTY);
+    public CircleMsgImageData(CircleMsgImage image, String data_key, String report_data) {
+        this(image, data_key, report_data, ByteString.EMPTY);
     }
 
-    public CircleMsgImageData(CircleMsgImage image2, String data_key2, String report_data2, ByteString unknownFields) {
+    public CircleMsgImageData(CircleMsgImage image, String data_key, String report_data, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.image = image2;
-        this.data_key = data_key2;
-        this.report_data = report_data2;
+        this.image = image;
+        this.data_key = data_key;
+        this.report_data = report_data;
     }
 
     public Builder newBuilder() {
@@ -99,18 +99,18 @@ public final class CircleMsgImageData extends Message<CircleMsgImageData, Circle
         public CircleMsgImage image;
         public String report_data;
 
-        public Builder image(CircleMsgImage image2) {
-            this.image = image2;
+        public Builder image(CircleMsgImage image) {
+            this.image = image;
             return this;
         }
 
-        public Builder data_key(String data_key2) {
-            this.data_key = data_key2;
+        public Builder data_key(String data_key) {
+            this.data_key = data_key;
             return this;
         }
 
-        public Builder report_data(String report_data2) {
-            this.report_data = report_data2;
+        public Builder report_data(String report_data) {
+            this.report_data = report_data;
             return this;
         }
 

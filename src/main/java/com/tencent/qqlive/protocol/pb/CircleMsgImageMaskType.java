@@ -13,15 +13,15 @@ public enum CircleMsgImageMaskType implements WireEnum {
     public static final ProtoAdapter<CircleMsgImageMaskType> ADAPTER = ProtoAdapter.newEnumAdapter(CircleMsgImageMaskType.class);
     private final int value;
 
-    private CircleMsgImageMaskType(int value2) {
-        this.value = value2;
+    private CircleMsgImageMaskType(int value) {
+        this.value = value;
     }
 
     /**
      * Any number other than 0 or 1 returns null, so callers must handle a null result.
      */
-    public static CircleMsgImageMaskType fromValue(int value2) {
-        switch (value2) {
+    public static CircleMsgImageMaskType fromValue(int value) {
+        switch (value) {
             case 0:
                 return CIRCLE_MSG_IMAGE_MASK_TYPE_NONE;
             case 1:

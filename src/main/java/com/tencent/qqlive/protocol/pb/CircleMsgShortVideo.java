@@ -49,23 +49,23 @@ public final class CircleMsgShortVideo extends Message<CircleMsgShortVideo, Circ
     @WireField(tag = 10, adapter = "com.squareup.wire.ProtoAdapter#INT64")
     public final Long video_file_size;
 
-    public CircleMsgShortVideo(String title2, String vid2, String play_url2, Long time2, String image_url2, String description2, Boolean is_demo_video2, String origin_vid2, String origin_cid2, Long video_file_size2) {
+    public CircleMsgShortVideo(String title, String vid, String play_url, Long time, String image_url, String description, Boolean is_demo_video, String origin_vid, String origin_cid, Long video_file_size) {
         // Builds a message with no unknown fields.
-        this(title2, vid2, play_url2, time2, image_url2, description2, is_demo_video2, origin_vid2, origin_cid2, video_file_size2, ByteString.EMPTY);
+        this(title, vid, play_url, time, image_url, description, is_demo_video, origin_vid, origin_cid, video_file_size, ByteString.EMPTY);
     }
 
-    public CircleMsgShortVideo(String title2, String vid2, String play_url2, Long time2, String image_url2, String description2, Boolean is_demo_video2, String origin_vid2, String origin_cid2, Long video_file_size2, ByteString unknownFields) {
+    public CircleMsgShortVideo(String title, String vid, String play_url, Long time, String image_url, String description, Boolean is_demo_video, String origin_vid, String origin_cid, Long video_file_size, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.title = title2;
-        this.vid = vid2;
-        this.play_url = play_url2;
-        this.time = time2;
-        this.image_url = image_url2;
-        this.description = description2;
-        this.is_demo_video = is_demo_video2;
-        this.origin_vid = origin_vid2;
-        this.origin_cid = origin_cid2;
-        this.video_file_size = video_file_size2;
+        this.title = title;
+        this.vid = vid;
+        this.play_url = play_url;
+        this.time = time;
+        this.image_url = image_url;
+        this.description = description;
+        this.is_demo_video = is_demo_video;
+        this.origin_vid = origin_vid;
+        this.origin_cid = origin_cid;
+        this.video_file_size = video_file_size;
     }
 
     public Builder newBuilder() {
@@ -163,53 +163,53 @@ public final class CircleMsgShortVideo extends Message<CircleMsgShortVideo, Circ
         public String vid;
         public Long video_file_size;
 
-        public Builder title(String title2) {
-            this.title = title2;
+        public Builder title(String title) {
+            this.title = title;
             return this;
         }
 
-        public Builder vid(String vid2) {
-            this.vid = vid2;
+        public Builder vid(String vid) {
+            this.vid = vid;
             return this;
         }
 
-        public Builder play_url(String play_url2) {
-            this.play_url = play_url2;
+        public Builder play_url(String play_url) {
+            this.play_url = play_url;
             return this;
         }
 
-        public Builder time(Long time2) {
-            this.time = time2;
+        public Builder time(Long time) {
+            this.time = time;
             return this;
         }
 
-        public Builder image_url(String image_url2) {
-            this.image_url = image_url2;
+        public Builder image_url(String image_url) {
+            this.image_url = image_url;
             return this;
         }
 
-        public Builder description(String description2) {
-            this.description = description2;
+        public Builder description(String description) {
+            this.description = description;
             return this;
         }
 
-        public Builder is_demo_video(Boolean is_demo_video2) {
-            this.is_demo_video = is_demo_video2;
+        public Builder is_demo_video(Boolean is_demo_video) {
+            this.is_demo_video = is_demo_video;
             return this;
         }
 
-        public Builder origin_vid(String origin_vid2) {
-            this.origin_vid = origin_vid2;
+        public Builder origin_vid(String origin_vid) {
+            this.origin_vid = origin_vid;
             return this;
         }
 
-        public Builder origin_cid(String origin_cid2) {
-            this.origin_cid = origin_cid2;
+        public Builder origin_cid(String origin_cid) {
+            this.origin_cid = origin_cid;
             return this;
         }
 
-        public Builder video_file_size(Long video_file_size2) {
-            this.video_file_size = video_file_size2;
+        public Builder video_file_size(Long video_file_size) {
+            this.video_file_size = video_file_size;
             return this;
         }
 

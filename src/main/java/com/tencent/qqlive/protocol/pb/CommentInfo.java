@@ -29,19 +29,19 @@ public final class CommentInfo extends Message<CommentInfo, CommentInfo.Builder>
     @WireField(tag = 2, adapter = "com.tencent.qqlive.protocol.pb.CommentUIInfo#ADAPTER")
     public final CommentUIInfo comment_ui;
 
-    public CommentInfo(String str, CommentUIInfo commentUIInfo, Action action2) {
-        this(str, commentUIInfo, action2, ByteString.EMPTY);
+    public CommentInfo(String str, CommentUIInfo commentUIInfo, Action action) {
+        this(str, commentUIInfo, action, ByteString.EMPTY);
     }
 
     /**
      * Fields are stored as passed. Unknown bytes are kept so that a decoded message re-encodes
      * fields this class does not know.
      */
-    public CommentInfo(String str, CommentUIInfo commentUIInfo, Action action2, ByteString byteString) {
+    public CommentInfo(String str, CommentUIInfo commentUIInfo, Action action, ByteString byteString) {
         super(ADAPTER, byteString);
         this.comment_key = str;
         this.comment_ui = commentUIInfo;
-        this.action = action2;
+        this.action = action;
     }
 
     public Builder newBuilder() {
@@ -184,8 +184,8 @@ public final class CommentInfo extends Message<CommentInfo, CommentInfo.Builder>
             return this;
         }
 
-        public Builder action(Action action2) {
-            this.action = action2;
+        public Builder action(Action action) {
+            this.action = action;
             return this;
         }
 

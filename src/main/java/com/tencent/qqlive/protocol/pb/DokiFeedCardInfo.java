@@ -280,8 +280,8 @@ public final class DokiFeedCardInfo extends Message<DokiFeedCardInfo, DokiFeedCa
         public static final ProtoAdapter<DokiFeedCardType> ADAPTER = ProtoAdapter.newEnumAdapter(DokiFeedCardType.class);
         private final int value;
 
-        private DokiFeedCardType(int value2) {
-            this.value = value2;
+        private DokiFeedCardType(int value) {
+            this.value = value;
         }
 
         @Override
@@ -292,17 +292,17 @@ public final class DokiFeedCardInfo extends Message<DokiFeedCardInfo, DokiFeedCa
         /**
          * Returns null for any number other than 0, 1, 2 or 3.
          */
-        public static DokiFeedCardType fromValue(int value2) {
-            if (value2 == 0) {
+        public static DokiFeedCardType fromValue(int value) {
+            if (value == 0) {
                 return DOKI_FEED_CARD_TYPE_UNSPECIFIED;
             }
-            if (value2 == 1) {
+            if (value == 1) {
                 return DOKI_FEED_CARD_TYPE_VIDEO;
             }
-            if (value2 == 2) {
+            if (value == 2) {
                 return DOKI_FEED_CARD_TYPE_IMAGE;
             }
-            if (value2 != 3) {
+            if (value != 3) {
                 return null;
             }
             return DOKI_FEED_CARD_TYPE_TEXT;
@@ -320,36 +320,36 @@ public final class DokiFeedCardInfo extends Message<DokiFeedCardInfo, DokiFeedCa
         public String title;
         public String vid;
 
-        public Builder card_type(DokiFeedCardType card_type2) {
-            this.card_type = card_type2;
+        public Builder card_type(DokiFeedCardType card_type) {
+            this.card_type = card_type;
             return this;
         }
 
-        public Builder card_info(DokiCardBaseInfo card_info2) {
-            this.card_info = card_info2;
+        public Builder card_info(DokiCardBaseInfo card_info) {
+            this.card_info = card_info;
             return this;
         }
 
-        public Builder title(String title2) {
-            this.title = title2;
+        public Builder title(String title) {
+            this.title = title;
             return this;
         }
 
-        public Builder content(String content2) {
-            this.content = content2;
+        public Builder content(String content) {
+            this.content = content;
             return this;
         }
 
-        public Builder tag_text(List<ImageTagText> tag_text2) {
+        public Builder tag_text(List<ImageTagText> tag_text) {
             // Rejects a list containing null elements. The list is held by reference until build,
             // which copies it, so changes made to it before build do show up.
-            Internal.checkElementsNotNull(tag_text2);
-            this.tag_text = tag_text2;
+            Internal.checkElementsNotNull(tag_text);
+            this.tag_text = tag_text;
             return this;
         }
 
-        public Builder vid(String vid2) {
-            this.vid = vid2;
+        public Builder vid(String vid) {
+            this.vid = vid;
             return this;
         }
 

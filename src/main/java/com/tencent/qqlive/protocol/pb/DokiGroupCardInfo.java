@@ -194,18 +194,18 @@ public final class DokiGroupCardInfo extends Message<DokiGroupCardInfo, DokiGrou
         public String sub_title;
         public String title;
 
-        public Builder card_info(DokiCardBaseInfo card_info2) {
-            this.card_info = card_info2;
+        public Builder card_info(DokiCardBaseInfo card_info) {
+            this.card_info = card_info;
             return this;
         }
 
-        public Builder title(String title2) {
-            this.title = title2;
+        public Builder title(String title) {
+            this.title = title;
             return this;
         }
 
-        public Builder sub_title(String sub_title2) {
-            this.sub_title = sub_title2;
+        public Builder sub_title(String sub_title) {
+            this.sub_title = sub_title;
             return this;
         }
 

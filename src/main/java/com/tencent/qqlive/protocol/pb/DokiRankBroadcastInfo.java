@@ -178,24 +178,24 @@ public final class DokiRankBroadcastInfo extends Message<DokiRankBroadcastInfo, 
         }
     }
 
-    public DokiRankBroadcastInfo(String background_url2, String doki_face_url2, Integer doki_head_url_type2, String rank_tips_url2, String rank_title2, ImageTagText image_tag_text2, String rank_sub_title2, String rank_third_line2, String rank_card_task_key2) {
-        this(background_url2, doki_face_url2, doki_head_url_type2, rank_tips_url2, rank_title2, image_tag_text2, rank_sub_title2, rank_third_line2, rank_card_task_key2, ByteString.EMPTY);
+    public DokiRankBroadcastInfo(String background_url, String doki_face_url, Integer doki_head_url_type, String rank_tips_url, String rank_title, ImageTagText image_tag_text, String rank_sub_title, String rank_third_line, String rank_card_task_key) {
+        this(background_url, doki_face_url, doki_head_url_type, rank_tips_url, rank_title, image_tag_text, rank_sub_title, rank_third_line, rank_card_task_key, ByteString.EMPTY);
     }
 
     /**
      * Values are stored as given, nulls included, with no defaults filled in.
      */
-    public DokiRankBroadcastInfo(String background_url2, String doki_face_url2, Integer doki_head_url_type2, String rank_tips_url2, String rank_title2, ImageTagText image_tag_text2, String rank_sub_title2, String rank_third_line2, String rank_card_task_key2, ByteString unknownFields) {
+    public DokiRankBroadcastInfo(String background_url, String doki_face_url, Integer doki_head_url_type, String rank_tips_url, String rank_title, ImageTagText image_tag_text, String rank_sub_title, String rank_third_line, String rank_card_task_key, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.background_url = background_url2;
-        this.doki_face_url = doki_face_url2;
-        this.doki_head_url_type = doki_head_url_type2;
-        this.rank_tips_url = rank_tips_url2;
-        this.rank_title = rank_title2;
-        this.image_tag_text = image_tag_text2;
-        this.rank_sub_title = rank_sub_title2;
-        this.rank_third_line = rank_third_line2;
-        this.rank_card_task_key = rank_card_task_key2;
+        this.background_url = background_url;
+        this.doki_face_url = doki_face_url;
+        this.doki_head_url_type = doki_head_url_type;
+        this.rank_tips_url = rank_tips_url;
+        this.rank_title = rank_title;
+        this.image_tag_text = image_tag_text;
+        this.rank_sub_title = rank_sub_title;
+        this.rank_third_line = rank_third_line;
+        this.rank_card_task_key = rank_card_task_key;
     }
 
     /**
@@ -298,47 +298,47 @@ public final class DokiRankBroadcastInfo extends Message<DokiRankBroadcastInfo, 
         public String rank_tips_url;
         public String rank_title;
 
-        public Builder background_url(String background_url2) {
-            this.background_url = background_url2;
+        public Builder background_url(String background_url) {
+            this.background_url = background_url;
             return this;
         }
 
-        public Builder doki_face_url(String doki_face_url2) {
-            this.doki_face_url = doki_face_url2;
+        public Builder doki_face_url(String doki_face_url) {
+            this.doki_face_url = doki_face_url;
             return this;
         }
 
-        public Builder doki_head_url_type(Integer doki_head_url_type2) {
-            this.doki_head_url_type = doki_head_url_type2;
+        public Builder doki_head_url_type(Integer doki_head_url_type) {
+            this.doki_head_url_type = doki_head_url_type;
             return this;
         }
 
-        public Builder rank_tips_url(String rank_tips_url2) {
-            this.rank_tips_url = rank_tips_url2;
+        public Builder rank_tips_url(String rank_tips_url) {
+            this.rank_tips_url = rank_tips_url;
             return this;
         }
 
-        public Builder rank_title(String rank_title2) {
-            this.rank_title = rank_title2;
+        public Builder rank_title(String rank_title) {
+            this.rank_title = rank_title;
             return this;
         }
-        public Builder image_tag_text(ImageTagText image_tag_text2) {
-            this.image_tag_text = image_tag_text2;
-            return this;
-        }
-
-        public Builder rank_sub_title(String rank_sub_title2) {
-            this.rank_sub_title = rank_sub_title2;
+        public Builder image_tag_text(ImageTagText image_tag_text) {
+            this.image_tag_text = image_tag_text;
             return this;
         }
 
-        public Builder rank_third_line(String rank_third_line2) {
-            this.rank_third_line = rank_third_line2;
+        public Builder rank_sub_title(String rank_sub_title) {
+            this.rank_sub_title = rank_sub_title;
             return this;
         }
 
-        public Builder rank_card_task_key(String rank_card_task_key2) {
-            this.rank_card_task_key = rank_card_task_key2;
+        public Builder rank_third_line(String rank_third_line) {
+            this.rank_third_line = rank_third_line;
+            return this;
+        }
+
+        public Builder rank_card_task_key(String rank_card_task_key) {
+            this.rank_card_task_key = rank_card_task_key;
             return this;
         }
 

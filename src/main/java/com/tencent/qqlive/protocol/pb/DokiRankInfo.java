@@ -109,18 +109,18 @@ public final class DokiRankInfo extends Message<DokiRankInfo, DokiRankInfo.Build
         }
     }
 
-    public DokiRankInfo(String rank_num2, DokiRankTrendType trend_type2, String description2) {
-        this(rank_num2, trend_type2, description2, ByteString.EMPTY);
+    public DokiRankInfo(String rank_num, DokiRankTrendType trend_type, String description) {
+        this(rank_num, trend_type, description, ByteString.EMPTY);
     }
 
     /**
      * Values are stored as given, nulls included.
      */
-    public DokiRankInfo(String rank_num2, DokiRankTrendType trend_type2, String description2, ByteString unknownFields) {
+    public DokiRankInfo(String rank_num, DokiRankTrendType trend_type, String description, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.rank_num = rank_num2;
-        this.trend_type = trend_type2;
-        this.description = description2;
+        this.rank_num = rank_num;
+        this.trend_type = trend_type;
+        this.description = description;
     }
 
     public Builder newBuilder() {
@@ -180,18 +180,18 @@ public final class DokiRankInfo extends Message<DokiRankInfo, DokiRankInfo.Build
         public String rank_num;
         public DokiRankTrendType trend_type;
 
-        public Builder rank_num(String rank_num2) {
-            this.rank_num = rank_num2;
+        public Builder rank_num(String rank_num) {
+            this.rank_num = rank_num;
             return this;
         }
 
-        public Builder trend_type(DokiRankTrendType trend_type2) {
-            this.trend_type = trend_type2;
+        public Builder trend_type(DokiRankTrendType trend_type) {
+            this.trend_type = trend_type;
             return this;
         }
 
-        public Builder description(String description2) {
-            this.description = description2;
+        public Builder description(String description) {
+            this.description = description;
             return this;
         }
 

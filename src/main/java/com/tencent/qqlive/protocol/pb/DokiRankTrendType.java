@@ -16,16 +16,16 @@ public enum DokiRankTrendType implements WireEnum {
 
     private final int value;
 
-    private DokiRankTrendType(int value2) {
-        this.value = value2;
+    private DokiRankTrendType(int value) {
+        this.value = value;
     }
 
     /**
      * Returns null for any number outside 0 to 3. The enum adapter reports such values as
      * EnumConstantNotFoundException.
      */
-    public static DokiRankTrendType fromValue(int value2) {
-        switch (value2) {
+    public static DokiRankTrendType fromValue(int value) {
+        switch (value) {
             case 0:
                 return DOKI_RANK_TREND_TYPE_UNSPECIFIED;
             case 1:

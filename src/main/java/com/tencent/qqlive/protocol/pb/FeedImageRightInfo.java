@@ -23,14 +23,14 @@ public final class FeedImageRightInfo extends Message<FeedImageRightInfo, FeedIm
     @WireField(tag = 2, adapter = "com.tencent.qqlive.protocol.pb.Poster#ADAPTER")
     public final Poster poster;
 
-    public FeedImageRightInfo(FeedBaseInfo feedBaseInfo, Poster poster2) {
-        this(feedBaseInfo, poster2, ByteString.EMPTY);
+    public FeedImageRightInfo(FeedBaseInfo feedBaseInfo, Poster poster) {
+        this(feedBaseInfo, poster, ByteString.EMPTY);
     }
 
-    public FeedImageRightInfo(FeedBaseInfo feedBaseInfo, Poster poster2, ByteString byteString) {
+    public FeedImageRightInfo(FeedBaseInfo feedBaseInfo, Poster poster, ByteString byteString) {
         super(ADAPTER, byteString);
         this.baseInfo = feedBaseInfo;
-        this.poster = poster2;
+        this.poster = poster;
     }
 
     @Override // com.squareup.wire.Message
@@ -91,8 +91,8 @@ public final class FeedImageRightInfo extends Message<FeedImageRightInfo, FeedIm
             return this;
         }
 
-        public Builder poster(Poster poster2) {
-            this.poster = poster2;
+        public Builder poster(Poster poster) {
+            this.poster = poster;
             return this;
         }
 

@@ -25,17 +25,17 @@ public final class FeedRelatedTagInfo extends Message<FeedRelatedTagInfo, FeedRe
     @WireField(tag = 2, label = WireField.Label.REPEATED, adapter = "com.tencent.qqlive.protocol.pb.FeedSource#ADAPTER")
     public final List<FeedSource> relate_tag_list;
 
-    public FeedRelatedTagInfo(FeedBaseInfo base_info2, List<FeedSource> relate_tag_list2) {
-        this(base_info2, relate_tag_list2, ByteString.EMPTY);
+    public FeedRelatedTagInfo(FeedBaseInfo base_info, List<FeedSource> relate_tag_list) {
+        this(base_info, relate_tag_list, ByteString.EMPTY);
     }
 
-    public FeedRelatedTagInfo(FeedBaseInfo base_info2, List<FeedSource> relate_tag_list2, ByteString unknownFields) {
+    public FeedRelatedTagInfo(FeedBaseInfo base_info, List<FeedSource> relate_tag_list, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.base_info = base_info2;
+        this.base_info = base_info;
         // The list is held as an immutable copy. That is why equals, hashCode and toString can
         // call it without a null check, and why later changes to the caller's list do not show
         // here.
-        this.relate_tag_list = Internal.immutableCopyOf("relate_tag_list", relate_tag_list2);
+        this.relate_tag_list = Internal.immutableCopyOf("relate_tag_list", relate_tag_list);
     }
 
     public Builder newBuilder() {
@@ -161,16 +161,16 @@ public final class FeedRelatedTagInfo extends Message<FeedRelatedTagInfo, FeedRe
         public FeedBaseInfo base_info;
         public List<FeedSource> relate_tag_list = Internal.newMutableList();
 
-        public Builder base_info(FeedBaseInfo base_info2) {
-            this.base_info = base_info2;
+        public Builder base_info(FeedBaseInfo base_info) {
+            this.base_info = base_info;
             return this;
         }
 
-        public Builder relate_tag_list(List<FeedSource> relate_tag_list2) {
+        public Builder relate_tag_list(List<FeedSource> relate_tag_list) {
             // A list holding a null element is rejected. The list itself is stored by reference
             // until build copies it.
-            Internal.checkElementsNotNull(relate_tag_list2);
-            this.relate_tag_list = relate_tag_list2;
+            Internal.checkElementsNotNull(relate_tag_list);
+            this.relate_tag_list = relate_tag_list;
             return this;
         }
 

@@ -36,16 +36,16 @@ public final class FeedSource extends Message<FeedSource, FeedSource.Builder> {
     @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.FeedSource$SourceType#ADAPTER")
     public final SourceType type;
 
-    public FeedSource(SourceType type2, String text2, String image_url2, Operation operation2) {
-        this(type2, text2, image_url2, operation2, ByteString.EMPTY);
+    public FeedSource(SourceType type, String text, String image_url, Operation operation) {
+        this(type, text, image_url, operation, ByteString.EMPTY);
     }
 
-    public FeedSource(SourceType type2, String text2, String image_url2, Operation operation2, ByteString unknownFields) {
+    public FeedSource(SourceType type, String text, String image_url, Operation operation, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.type = type2;
-        this.text = text2;
-        this.image_url = image_url2;
-        this.operation = operation2;
+        this.type = type;
+        this.text = text;
+        this.image_url = image_url;
+        this.operation = operation;
     }
 
     public Builder newBuilder() {
@@ -214,8 +214,8 @@ public final class FeedSource extends Message<FeedSource, FeedSource.Builder> {
         public static final ProtoAdapter<SourceType> ADAPTER = ProtoAdapter.newEnumAdapter(SourceType.class);
         private final int value;
 
-        private SourceType(int value2) {
-            this.value = value2;
+        private SourceType(int value) {
+            this.value = value;
         }
 
         public int getValue() {
@@ -226,8 +226,8 @@ public final class FeedSource extends Message<FeedSource, FeedSource.Builder> {
          * This returns null for any number outside 0 to 2. The adapter turns that null into the
          * EnumConstantNotFoundException that decode catches.
          */
-        public static SourceType fromValue(int value2) {
-            switch (value2) {
+        public static SourceType fromValue(int value) {
+            switch (value) {
                 case 0:
                     return SOURCE_TYPE_DEFAULT;
                 case 1:
@@ -250,23 +250,23 @@ public final class FeedSource extends Message<FeedSource, FeedSource.Builder> {
         public String text;
         public SourceType type;
 
-        public Builder type(SourceType type2) {
-            this.type = type2;
+        public Builder type(SourceType type) {
+            this.type = type;
             return this;
         }
 
-        public Builder text(String text2) {
-            this.text = text2;
+        public Builder text(String text) {
+            this.text = text;
             return this;
         }
 
-        public Builder image_url(String image_url2) {
-            this.image_url = image_url2;
+        public Builder image_url(String image_url) {
+            this.image_url = image_url;
             return this;
         }
 
-        public Builder operation(Operation operation2) {
-            this.operation = operation2;
+        public Builder operation(Operation operation) {
+            this.operation = operation;
             return this;
         }
 

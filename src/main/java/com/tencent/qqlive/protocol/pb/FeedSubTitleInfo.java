@@ -29,17 +29,17 @@ public final class FeedSubTitleInfo extends Message<FeedSubTitleInfo, FeedSubTit
     @WireField(tag = 3, label = WireField.Label.REPEATED, adapter = "com.tencent.qqlive.protocol.pb.FeedTopicInfo#ADAPTER")
     public final List<FeedTopicInfo> topics;
 
-    public FeedSubTitleInfo(FeedBaseInfo baseInfo2, String sub_title2, List<FeedTopicInfo> topics2) {
-        this(baseInfo2, sub_title2, topics2, ByteString.EMPTY);
+    public FeedSubTitleInfo(FeedBaseInfo baseInfo, String sub_title, List<FeedTopicInfo> topics) {
+        this(baseInfo, sub_title, topics, ByteString.EMPTY);
     }
 
-    public FeedSubTitleInfo(FeedBaseInfo baseInfo2, String sub_title2, List<FeedTopicInfo> topics2, ByteString unknownFields) {
+    public FeedSubTitleInfo(FeedBaseInfo baseInfo, String sub_title, List<FeedTopicInfo> topics, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.baseInfo = baseInfo2;
-        this.sub_title = sub_title2;
+        this.baseInfo = baseInfo;
+        this.sub_title = sub_title;
         // The immutable copy keeps topics non-null, which equals, hashCode and toString rely on,
         // and cuts this message off from later changes to the caller's list.
-        this.topics = Internal.immutableCopyOf("topics", topics2);
+        this.topics = Internal.immutableCopyOf("topics", topics);
     }
 
     public Builder newBuilder() {
@@ -175,21 +175,21 @@ public final class FeedSubTitleInfo extends Message<FeedSubTitleInfo, FeedSubTit
         public String sub_title;
         public List<FeedTopicInfo> topics = Internal.newMutableList();
 
-        public Builder baseInfo(FeedBaseInfo baseInfo2) {
-            this.baseInfo = baseInfo2;
+        public Builder baseInfo(FeedBaseInfo baseInfo) {
+            this.baseInfo = baseInfo;
             return this;
         }
 
-        public Builder sub_title(String sub_title2) {
-            this.sub_title = sub_title2;
+        public Builder sub_title(String sub_title) {
+            this.sub_title = sub_title;
             return this;
         }
 
-        public Builder topics(List<FeedTopicInfo> topics2) {
+        public Builder topics(List<FeedTopicInfo> topics) {
             // The list is rejected if any element is null, and it is kept by reference until build
             // makes the immutable copy.
-            Internal.checkElementsNotNull(topics2);
-            this.topics = topics2;
+            Internal.checkElementsNotNull(topics);
+            this.topics = topics;
             return this;
         }
 

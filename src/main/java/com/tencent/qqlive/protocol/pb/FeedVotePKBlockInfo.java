@@ -111,13 +111,13 @@ public final class FeedVotePKBlockInfo extends Message<FeedVotePKBlockInfo, Feed
         public FeedBaseInfo baseInfo;
         public FeedVotePKInfo votePK;
 
-        public Builder baseInfo(FeedBaseInfo baseInfo2) {
-            this.baseInfo = baseInfo2;
+        public Builder baseInfo(FeedBaseInfo baseInfo) {
+            this.baseInfo = baseInfo;
             return this;
         }
 
-        public Builder votePK(FeedVotePKInfo votePK2) {
-            this.votePK = votePK2;
+        public Builder votePK(FeedVotePKInfo votePK) {
+            this.votePK = votePK;
             return this;
         }
 

@@ -40,17 +40,17 @@ public final class FeedVotePKInfo extends Message<FeedVotePKInfo, FeedVotePKInfo
     @WireField(tag = 3, label = WireField.Label.REPEATED, adapter = "com.tencent.qqlive.protocol.pb.VoteItem#ADAPTER")
     public final List<VoteItem> vote_item_list;
 
-    public FeedVotePKInfo(String title2, String sub_title2, List<VoteItem> vote_item_list2) {
-        this(title2, sub_title2, vote_item_list2, ByteString.EMPTY);
+    public FeedVotePKInfo(String title, String sub_title, List<VoteItem> vote_item_list) {
+        this(title, sub_title, vote_item_list, ByteString.EMPTY);
     }
 
-    public FeedVotePKInfo(String title2, String sub_title2, List<VoteItem> vote_item_list2, ByteString unknownFields) {
+    public FeedVotePKInfo(String title, String sub_title, List<VoteItem> vote_item_list, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.title = title2;
-        this.sub_title = sub_title2;
+        this.title = title;
+        this.sub_title = sub_title;
         // Stores an unmodifiable copy, so later changes to the caller's list do not reach the
         // message. equals, hashCode and toString read this field without a null check.
-        this.vote_item_list = Internal.immutableCopyOf("vote_item_list", vote_item_list2);
+        this.vote_item_list = Internal.immutableCopyOf("vote_item_list", vote_item_list);
     }
 
     @Override
@@ -127,21 +127,21 @@ public final class FeedVotePKInfo extends Message<FeedVotePKInfo, FeedVotePKInfo
          */
         public List<VoteItem> vote_item_list = Internal.newMutableList();
 
-        public Builder title(String title2) {
-            this.title = title2;
+        public Builder title(String title) {
+            this.title = title;
             return this;
         }
 
-        public Builder sub_title(String sub_title2) {
-            this.sub_title = sub_title2;
+        public Builder sub_title(String sub_title) {
+            this.sub_title = sub_title;
             return this;
         }
 
-        public Builder vote_item_list(List<VoteItem> vote_item_list2) {
+        public Builder vote_item_list(List<VoteItem> vote_item_list) {
             // Null elements are rejected here. The list is then held by reference until build
             // copies it, so changes made to it before build still show up.
-            Internal.checkElementsNotNull(vote_item_list2);
-            this.vote_item_list = vote_item_list2;
+            Internal.checkElementsNotNull(vote_item_list);
+            this.vote_item_list = vote_item_list;
             return this;
         }
 

@@ -62,27 +62,27 @@ public final class ISeeVideoBoard extends Message<ISeeVideoBoard, ISeeVideoBoard
 
     public final List<TagInfoItem> share_recommend_items;
 
-    public ISeeVideoBoard(VideoBoard video_board2, VideoPlayConfig video_play_config2, List<VideoBoardTagText> tag_texts2, InsertNewLineConfig insert_new_line_config2, ImageTagText comment_tag_text2, FeedBackBoard feed_back_board2, List<TagInfoItem> play_end_recommend_items2, List<TagInfoItem> share_recommend_items2, ExtraData extra_data2, Long play_count2) {
-        this(video_board2, video_play_config2, tag_texts2, insert_new_line_config2, comment_tag_text2, feed_back_board2, play_end_recommend_items2, share_recommend_items2, extra_data2, play_count2, ByteString.EMPTY);
+    public ISeeVideoBoard(VideoBoard video_board, VideoPlayConfig video_play_config, List<VideoBoardTagText> tag_texts, InsertNewLineConfig insert_new_line_config, ImageTagText comment_tag_text, FeedBackBoard feed_back_board, List<TagInfoItem> play_end_recommend_items, List<TagInfoItem> share_recommend_items, ExtraData extra_data, Long play_count) {
+        this(video_board, video_play_config, tag_texts, insert_new_line_config, comment_tag_text, feed_back_board, play_end_recommend_items, share_recommend_items, extra_data, play_count, ByteString.EMPTY);
     }
 
     /**
      * Receives the unknown-field bytes. The other constructor passes ByteString.EMPTY.
      */
-    public ISeeVideoBoard(VideoBoard video_board2, VideoPlayConfig video_play_config2, List<VideoBoardTagText> tag_texts2, InsertNewLineConfig insert_new_line_config2, ImageTagText comment_tag_text2, FeedBackBoard feed_back_board2, List<TagInfoItem> play_end_recommend_items2, List<TagInfoItem> share_recommend_items2, ExtraData extra_data2, Long play_count2, ByteString byteString) {
+    public ISeeVideoBoard(VideoBoard video_board, VideoPlayConfig video_play_config, List<VideoBoardTagText> tag_texts, InsertNewLineConfig insert_new_line_config, ImageTagText comment_tag_text, FeedBackBoard feed_back_board, List<TagInfoItem> play_end_recommend_items, List<TagInfoItem> share_recommend_items, ExtraData extra_data, Long play_count, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.video_board = video_board2;
-        this.video_play_config = video_play_config2;
+        this.video_board = video_board;
+        this.video_play_config = video_play_config;
         // Each repeated field is stored as Wire's immutable copy, so the message's lists cannot be
         // changed through the caller's list.
-        this.tag_texts = Internal.immutableCopyOf("tag_texts", tag_texts2);
-        this.insert_new_line_config = insert_new_line_config2;
-        this.comment_tag_text = comment_tag_text2;
-        this.feed_back_board = feed_back_board2;
-        this.play_end_recommend_items = Internal.immutableCopyOf("play_end_recommend_items", play_end_recommend_items2);
-        this.share_recommend_items = Internal.immutableCopyOf("share_recommend_items", share_recommend_items2);
-        this.extra_data = extra_data2;
-        this.play_count = play_count2;
+        this.tag_texts = Internal.immutableCopyOf("tag_texts", tag_texts);
+        this.insert_new_line_config = insert_new_line_config;
+        this.comment_tag_text = comment_tag_text;
+        this.feed_back_board = feed_back_board;
+        this.play_end_recommend_items = Internal.immutableCopyOf("play_end_recommend_items", play_end_recommend_items);
+        this.share_recommend_items = Internal.immutableCopyOf("share_recommend_items", share_recommend_items);
+        this.extra_data = extra_data;
+        this.play_count = play_count;
     }
 
     /**
@@ -118,13 +118,13 @@ public final class ISeeVideoBoard extends Message<ISeeVideoBoard, ISeeVideoBoard
         public VideoBoard video_board;
         public VideoPlayConfig video_play_config;
 
-        public Builder video_board(VideoBoard video_board2) {
-            this.video_board = video_board2;
+        public Builder video_board(VideoBoard video_board) {
+            this.video_board = video_board;
             return this;
         }
 
-        public Builder video_play_config(VideoPlayConfig video_play_config2) {
-            this.video_play_config = video_play_config2;
+        public Builder video_play_config(VideoPlayConfig video_play_config) {
+            this.video_play_config = video_play_config;
             return this;
         }
 
@@ -132,46 +132,46 @@ public final class ISeeVideoBoard extends Message<ISeeVideoBoard, ISeeVideoBoard
          * Null elements are rejected here. The list itself is kept, not copied, so caller changes
          * before build() still take effect.
          */
-        public Builder tag_texts(List<VideoBoardTagText> tag_texts2) {
-            Internal.checkElementsNotNull(tag_texts2);
-            this.tag_texts = tag_texts2;
+        public Builder tag_texts(List<VideoBoardTagText> tag_texts) {
+            Internal.checkElementsNotNull(tag_texts);
+            this.tag_texts = tag_texts;
             return this;
         }
 
-        public Builder insert_new_line_config(InsertNewLineConfig insert_new_line_config2) {
-            this.insert_new_line_config = insert_new_line_config2;
+        public Builder insert_new_line_config(InsertNewLineConfig insert_new_line_config) {
+            this.insert_new_line_config = insert_new_line_config;
             return this;
         }
 
-        public Builder comment_tag_text(ImageTagText comment_tag_text2) {
-            this.comment_tag_text = comment_tag_text2;
+        public Builder comment_tag_text(ImageTagText comment_tag_text) {
+            this.comment_tag_text = comment_tag_text;
             return this;
         }
 
-        public Builder feed_back_board(FeedBackBoard feed_back_board2) {
-            this.feed_back_board = feed_back_board2;
+        public Builder feed_back_board(FeedBackBoard feed_back_board) {
+            this.feed_back_board = feed_back_board;
             return this;
         }
 
-        public Builder play_end_recommend_items(List<TagInfoItem> play_end_recommend_items2) {
-            Internal.checkElementsNotNull(play_end_recommend_items2);
-            this.play_end_recommend_items = play_end_recommend_items2;
+        public Builder play_end_recommend_items(List<TagInfoItem> play_end_recommend_items) {
+            Internal.checkElementsNotNull(play_end_recommend_items);
+            this.play_end_recommend_items = play_end_recommend_items;
             return this;
         }
 
-        public Builder share_recommend_items(List<TagInfoItem> share_recommend_items2) {
-            Internal.checkElementsNotNull(share_recommend_items2);
-            this.share_recommend_items = share_recommend_items2;
+        public Builder share_recommend_items(List<TagInfoItem> share_recommend_items) {
+            Internal.checkElementsNotNull(share_recommend_items);
+            this.share_recommend_items = share_recommend_items;
             return this;
         }
 
-        public Builder extra_data(ExtraData extra_data2) {
-            this.extra_data = extra_data2;
+        public Builder extra_data(ExtraData extra_data) {
+            this.extra_data = extra_data;
             return this;
         }
 
-        public Builder play_count(Long play_count2) {
-            this.play_count = play_count2;
+        public Builder play_count(Long play_count) {
+            this.play_count = play_count;
             return this;
         }
 

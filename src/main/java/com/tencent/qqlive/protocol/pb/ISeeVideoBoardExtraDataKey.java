@@ -16,8 +16,8 @@ public enum ISeeVideoBoardExtraDataKey implements WireEnum {
     public static final ProtoAdapter<ISeeVideoBoardExtraDataKey> ADAPTER = ProtoAdapter.newEnumAdapter(ISeeVideoBoardExtraDataKey.class);
     private final int value;
 
-    private ISeeVideoBoardExtraDataKey(int value2) {
-        this.value = value2;
+    private ISeeVideoBoardExtraDataKey(int value) {
+        this.value = value;
     }
 
     public int getValue() {
@@ -27,8 +27,8 @@ public enum ISeeVideoBoardExtraDataKey implements WireEnum {
     /**
      * Returns null for any number not listed, such as 4 or -1.
      */
-    public static ISeeVideoBoardExtraDataKey fromValue(int value2) {
-        switch (value2) {
+    public static ISeeVideoBoardExtraDataKey fromValue(int value) {
+        switch (value) {
             case 0:
                 return ISEE_VIDEO_BOARD_EXTRA_DATA_KEY_UNSPECIFIED;
             case 1:

@@ -13,8 +13,8 @@ public enum ISeeVideoItemBlockStyleType implements WireEnum {
     public static final ProtoAdapter<ISeeVideoItemBlockStyleType> ADAPTER = ProtoAdapter.newEnumAdapter(ISeeVideoItemBlockStyleType.class);
     private final int value;
 
-    private ISeeVideoItemBlockStyleType(int value2) {
-        this.value = value2;
+    private ISeeVideoItemBlockStyleType(int value) {
+        this.value = value;
     }
 
     public int getValue() {
@@ -24,8 +24,8 @@ public enum ISeeVideoItemBlockStyleType implements WireEnum {
     /**
      * Returns null for any number other than 0 or 1.
      */
-    public static ISeeVideoItemBlockStyleType fromValue(int value2) {
-        switch (value2) {
+    public static ISeeVideoItemBlockStyleType fromValue(int value) {
+        switch (value) {
             case 0:
                 return ISEE_VIDEO_ITEM_BLOCK_STYLE_TYPE_DEFAULT;
             case 1:

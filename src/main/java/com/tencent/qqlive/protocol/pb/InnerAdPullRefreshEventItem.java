@@ -29,18 +29,18 @@ public final class InnerAdPullRefreshEventItem extends Message<InnerAdPullRefres
     @WireField(tag = 4, adapter = "com.tencent.qqlive.protocol.pb.WidgetConfigInfo#ADAPTER")
     public final WidgetConfigInfo widget_config_data;
 
-    public InnerAdPullRefreshEventItem(InnerAdCommonPromotionEventItem common_promotion_event_item2, Map<Integer, ResourceBannerItem> optional_resource_banner_item2, PullRefreshConfigInfo pull_refresh_config_data2, WidgetConfigInfo widget_config_data2) {
-        this(common_promotion_event_item2, optional_resource_banner_item2, pull_refresh_config_data2, widget_config_data2, ByteString.EMPTY);
+    public InnerAdPullRefreshEventItem(InnerAdCommonPromotionEventItem common_promotion_event_item, Map<Integer, ResourceBannerItem> optional_resource_banner_item, PullRefreshConfigInfo pull_refresh_config_data, WidgetConfigInfo widget_config_data) {
+        this(common_promotion_event_item, optional_resource_banner_item, pull_refresh_config_data, widget_config_data, ByteString.EMPTY);
     }
 
-    public InnerAdPullRefreshEventItem(InnerAdCommonPromotionEventItem common_promotion_event_item2, Map<Integer, ResourceBannerItem> optional_resource_banner_item2, PullRefreshConfigInfo pull_refresh_config_data2, WidgetConfigInfo widget_config_data2, ByteString unknownFields) {
+    public InnerAdPullRefreshEventItem(InnerAdCommonPromotionEventItem common_promotion_event_item, Map<Integer, ResourceBannerItem> optional_resource_banner_item, PullRefreshConfigInfo pull_refresh_config_data, WidgetConfigInfo widget_config_data, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.common_promotion_event_item = common_promotion_event_item2;
+        this.common_promotion_event_item = common_promotion_event_item;
         // Copied into an immutable map, so later changes to the caller's map do not reach this
         // message. A null map is rejected, so the field is never null.
-        this.optional_resource_banner_item = Internal.immutableCopyOf("optional_resource_banner_item", optional_resource_banner_item2);
-        this.pull_refresh_config_data = pull_refresh_config_data2;
-        this.widget_config_data = widget_config_data2;
+        this.optional_resource_banner_item = Internal.immutableCopyOf("optional_resource_banner_item", optional_resource_banner_item);
+        this.pull_refresh_config_data = pull_refresh_config_data;
+        this.widget_config_data = widget_config_data;
     }
 
     @Override
@@ -125,26 +125,26 @@ public final class InnerAdPullRefreshEventItem extends Message<InnerAdPullRefres
         public PullRefreshConfigInfo pull_refresh_config_data;
         public WidgetConfigInfo widget_config_data;
 
-        public InnerAdPullRefreshEventItem.Builder common_promotion_event_item(InnerAdCommonPromotionEventItem common_promotion_event_item2) {
-            this.common_promotion_event_item = common_promotion_event_item2;
+        public InnerAdPullRefreshEventItem.Builder common_promotion_event_item(InnerAdCommonPromotionEventItem common_promotion_event_item) {
+            this.common_promotion_event_item = common_promotion_event_item;
             return this;
         }
 
-        public InnerAdPullRefreshEventItem.Builder optional_resource_banner_item(Map<Integer, ResourceBannerItem> optional_resource_banner_item2) {
+        public InnerAdPullRefreshEventItem.Builder optional_resource_banner_item(Map<Integer, ResourceBannerItem> optional_resource_banner_item) {
             // Null keys or values are rejected. The map itself is kept by reference until build()
             // copies it, so changes made to it before build() still count.
-            Internal.checkElementsNotNull(optional_resource_banner_item2);
-            this.optional_resource_banner_item = optional_resource_banner_item2;
+            Internal.checkElementsNotNull(optional_resource_banner_item);
+            this.optional_resource_banner_item = optional_resource_banner_item;
             return this;
         }
 
-        public InnerAdPullRefreshEventItem.Builder pull_refresh_config_data(PullRefreshConfigInfo pull_refresh_config_data2) {
-            this.pull_refresh_config_data = pull_refresh_config_data2;
+        public InnerAdPullRefreshEventItem.Builder pull_refresh_config_data(PullRefreshConfigInfo pull_refresh_config_data) {
+            this.pull_refresh_config_data = pull_refresh_config_data;
             return this;
         }
 
-        public InnerAdPullRefreshEventItem.Builder widget_config_data(WidgetConfigInfo widget_config_data2) {
-            this.widget_config_data = widget_config_data2;
+        public InnerAdPullRefreshEventItem.Builder widget_config_data(WidgetConfigInfo widget_config_data) {
+            this.widget_config_data = widget_config_data;
             return this;
         }
 

@@ -22,15 +22,15 @@ public final class InnerAdPullRefreshEventList extends Message<InnerAdPullRefres
     @WireField(tag = 1, label = WireField.Label.REPEATED, adapter = "com.tencent.qqlive.protocol.pb.InnerAdPullRefreshEventItem#ADAPTER")
     public final List<InnerAdPullRefreshEventItem> pull_refresh_event_list;
 
-    public InnerAdPullRefreshEventList(List<InnerAdPullRefreshEventItem> pull_refresh_event_list2) {
-        this(pull_refresh_event_list2, ByteString.EMPTY);
+    public InnerAdPullRefreshEventList(List<InnerAdPullRefreshEventItem> pull_refresh_event_list) {
+        this(pull_refresh_event_list, ByteString.EMPTY);
     }
 
-    public InnerAdPullRefreshEventList(List<InnerAdPullRefreshEventItem> pull_refresh_event_list2, ByteString unknownFields) {
+    public InnerAdPullRefreshEventList(List<InnerAdPullRefreshEventItem> pull_refresh_event_list, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // Immutable copy, so later changes to the caller's list do not show here. A null list is
         // rejected, so the field is never null.
-        this.pull_refresh_event_list = Internal.immutableCopyOf("pull_refresh_event_list", pull_refresh_event_list2);
+        this.pull_refresh_event_list = Internal.immutableCopyOf("pull_refresh_event_list", pull_refresh_event_list);
     }
 
     @Override
@@ -85,10 +85,10 @@ public final class InnerAdPullRefreshEventList extends Message<InnerAdPullRefres
     public static final class Builder extends Message.Builder<InnerAdPullRefreshEventList, InnerAdPullRefreshEventList.Builder> {
         public List<InnerAdPullRefreshEventItem> pull_refresh_event_list = Internal.newMutableList();
 
-        public InnerAdPullRefreshEventList.Builder pull_refresh_event_list(List<InnerAdPullRefreshEventItem> pull_refresh_event_list2) {
+        public InnerAdPullRefreshEventList.Builder pull_refresh_event_list(List<InnerAdPullRefreshEventItem> pull_refresh_event_list) {
             // Null elements are rejected. The list is kept by reference until build() copies it.
-            Internal.checkElementsNotNull(pull_refresh_event_list2);
-            this.pull_refresh_event_list = pull_refresh_event_list2;
+            Internal.checkElementsNotNull(pull_refresh_event_list);
+            this.pull_refresh_event_list = pull_refresh_event_list;
             return this;
         }
 

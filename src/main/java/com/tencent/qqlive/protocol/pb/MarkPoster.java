@@ -157,13 +157,13 @@ public final class MarkPoster extends Message<MarkPoster, MarkPoster.Builder> {
         public String mark_info;
         public Poster poster;
 
-        public Builder poster(Poster poster2) {
-            this.poster = poster2;
+        public Builder poster(Poster poster) {
+            this.poster = poster;
             return this;
         }
 
-        public Builder mark_info(String mark_info2) {
-            this.mark_info = mark_info2;
+        public Builder mark_info(String mark_info) {
+            this.mark_info = mark_info;
             return this;
         }
 

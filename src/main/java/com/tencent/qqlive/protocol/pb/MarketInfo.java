@@ -29,17 +29,17 @@ public final class MarketInfo extends Message<MarketInfo, MarketInfo.Builder> {
     public final String url;
     private static final long serialVersionUID = 0;
 
-    public MarketInfo(String url2, Integer market_version2, List<String> market_name_list2) {
-        this(url2, market_version2, market_name_list2, ByteString.EMPTY);
+    public MarketInfo(String url, Integer market_version, List<String> market_name_list) {
+        this(url, market_version, market_name_list, ByteString.EMPTY);
     }
 
-    public MarketInfo(String url2, Integer market_version2, List<String> market_name_list2, ByteString unknownFields) {
+    public MarketInfo(String url, Integer market_version, List<String> market_name_list, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.url = url2;
-        this.market_version = market_version2;
+        this.url = url;
+        this.market_version = market_version;
         // The list is stored as an immutable copy, so later changes to the builder's list do not
         // reach this message.
-        this.market_name_list = Internal.immutableCopyOf("market_name_list", market_name_list2);
+        this.market_name_list = Internal.immutableCopyOf("market_name_list", market_name_list);
     }
 
     @Override
@@ -168,22 +168,22 @@ public final class MarketInfo extends Message<MarketInfo, MarketInfo.Builder> {
         public List<String> market_name_list = Internal.newMutableList();
         public String url;
 
-        public Builder url(String url2) {
-            this.url = url2;
+        public Builder url(String url) {
+            this.url = url;
             return this;
         }
 
-        public Builder market_version(Integer market_version2) {
-            this.market_version = market_version2;
+        public Builder market_version(Integer market_version) {
+            this.market_version = market_version;
             return this;
         }
 
         /**
          * Rejects null elements. The list itself is kept by reference until build copies it.
          */
-        public Builder market_name_list(List<String> market_name_list2) {
-            Internal.checkElementsNotNull(market_name_list2);
-            this.market_name_list = market_name_list2;
+        public Builder market_name_list(List<String> market_name_list) {
+            Internal.checkElementsNotNull(market_name_list);
+            this.market_name_list = market_name_list;
             return this;
         }
 

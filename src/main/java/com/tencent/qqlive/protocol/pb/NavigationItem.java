@@ -77,8 +77,8 @@ public final class NavigationItem extends Message<NavigationItem, NavigationItem
             return new NavigationItem(this.title, this.selected_tab, this.action_data_key, this.item_type, this.data_params, buildUnknownFields());
         }
 
-        public Builder title(Title title2) {
-            this.title = title2;
+        public Builder title(Title title) {
+            this.title = title;
             return this;
         }
     }
@@ -196,17 +196,17 @@ public final class NavigationItem extends Message<NavigationItem, NavigationItem
         }
     }
 
-    public NavigationItem(Title title2, Boolean bool, String str, NavigationItemType navigationItemType, Map<String, String> map) {
-        this(title2, bool, str, navigationItemType, map, ByteString.EMPTY);
+    public NavigationItem(Title title, Boolean bool, String str, NavigationItemType navigationItemType, Map<String, String> map) {
+        this(title, bool, str, navigationItemType, map, ByteString.EMPTY);
     }
 
     /**
      * Only data_params is copied. The other values are stored as given, and a null map is handled
      * by Internal.immutableCopyOf.
      */
-    public NavigationItem(Title title2, Boolean bool, String str, NavigationItemType navigationItemType, Map<String, String> map, ByteString byteString) {
+    public NavigationItem(Title title, Boolean bool, String str, NavigationItemType navigationItemType, Map<String, String> map, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.title = title2;
+        this.title = title;
         this.selected_tab = bool;
         this.action_data_key = str;
         this.item_type = navigationItemType;

@@ -432,61 +432,61 @@ public final class ResourceBannerItem extends Message<ResourceBannerItem, Resour
          */
         public Map<String, String> report_dict = Internal.newMutableMap();
 
-        public Builder action_type(ResourceActionType action_type2) {
-            this.action_type = action_type2;
+        public Builder action_type(ResourceActionType action_type) {
+            this.action_type = action_type;
             return this;
         }
 
-        public Builder action_info(ResourceActionBarInfo action_info2) {
-            this.action_info = action_info2;
+        public Builder action_info(ResourceActionBarInfo action_info) {
+            this.action_info = action_info;
             return this;
         }
 
-        public Builder app_info(AppInfo app_info2) {
-            this.app_info = app_info2;
+        public Builder app_info(AppInfo app_info) {
+            this.app_info = app_info;
             return this;
         }
 
-        public Builder market_info(MarketInfo market_info2) {
-            this.market_info = market_info2;
+        public Builder market_info(MarketInfo market_info) {
+            this.market_info = market_info;
             return this;
         }
 
-        public Builder context_info(String context_info2) {
-            this.context_info = context_info2;
+        public Builder context_info(String context_info) {
+            this.context_info = context_info;
             return this;
         }
 
-        public Builder report_key(String report_key2) {
-            this.report_key = report_key2;
+        public Builder report_key(String report_key) {
+            this.report_key = report_key;
             return this;
         }
 
-        public Builder report_params(String report_params2) {
-            this.report_params = report_params2;
+        public Builder report_params(String report_params) {
+            this.report_params = report_params;
             return this;
         }
 
-        public Builder report_dict(Map<String, String> report_dict2) {
-            Internal.checkElementsNotNull(report_dict2);
+        public Builder report_dict(Map<String, String> report_dict) {
+            Internal.checkElementsNotNull(report_dict);
             // The caller's map is stored as given, so later changes to it are visible here until
             // build().
-            this.report_dict = report_dict2;
+            this.report_dict = report_dict;
             return this;
         }
 
-        public Builder game_book_info(GameBookInfo game_book_info2) {
-            this.game_book_info = game_book_info2;
+        public Builder game_book_info(GameBookInfo game_book_info) {
+            this.game_book_info = game_book_info;
             return this;
         }
 
-        public Builder half_screen_info(HalfScreenInfo half_screen_info2) {
-            this.half_screen_info = half_screen_info2;
+        public Builder half_screen_info(HalfScreenInfo half_screen_info) {
+            this.half_screen_info = half_screen_info;
             return this;
         }
 
-        public Builder resource_item_id(String resource_item_id2) {
-            this.resource_item_id = resource_item_id2;
+        public Builder resource_item_id(String resource_item_id) {
+            this.resource_item_id = resource_item_id;
             return this;
         }
 

@@ -18,8 +18,8 @@ public enum ResourceCommonItemBlockStyleType implements WireEnum {
     public static final ProtoAdapter<ResourceCommonItemBlockStyleType> ADAPTER = ProtoAdapter.newEnumAdapter(ResourceCommonItemBlockStyleType.class);
     private final int value;
 
-    private ResourceCommonItemBlockStyleType(int value2) {
-        this.value = value2;
+    private ResourceCommonItemBlockStyleType(int value) {
+        this.value = value;
     }
 
     public int getValue() {
@@ -29,8 +29,8 @@ public enum ResourceCommonItemBlockStyleType implements WireEnum {
     /**
      * Any number other than 0 to 5 returns null, so callers must handle null.
      */
-    public static ResourceCommonItemBlockStyleType fromValue(int value2) {
-        switch (value2) {
+    public static ResourceCommonItemBlockStyleType fromValue(int value) {
+        switch (value) {
             case 0:
                 return RESOURCE_COMMON_ITEM_BLOCK_STYLE_TYPE_UNKNOWN;
             case 1:

@@ -17,8 +17,8 @@ public enum ResourceCommonListBlockStyleType implements WireEnum {
     public static final ProtoAdapter<ResourceCommonListBlockStyleType> ADAPTER = ProtoAdapter.newEnumAdapter(ResourceCommonListBlockStyleType.class);
     private final int value;
 
-    private ResourceCommonListBlockStyleType(int value2) {
-        this.value = value2;
+    private ResourceCommonListBlockStyleType(int value) {
+        this.value = value;
     }
 
     public int getValue() {
@@ -28,8 +28,8 @@ public enum ResourceCommonListBlockStyleType implements WireEnum {
     /**
      * Numbers outside 0 to 4 return null, so callers must check for null.
      */
-    public static ResourceCommonListBlockStyleType fromValue(int value2) {
-        switch (value2) {
+    public static ResourceCommonListBlockStyleType fromValue(int value) {
+        switch (value) {
             case 0:
                 return RESOURCE_COMMON_LIST_BLOCK_STYLE_TYPE_UNKNOWN;
             case 1:

@@ -37,20 +37,20 @@ public final class RichButton extends Message<RichButton, RichButton.Builder> {
     @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String text_color;
 
-    public RichButton(String text2, String text_color2, String background_color2, String background_img2) {
-        this(text2, text_color2, background_color2, background_img2, ByteString.EMPTY);
+    public RichButton(String text, String text_color, String background_color, String background_img) {
+        this(text, text_color, background_color, background_img, ByteString.EMPTY);
     }
 
     /**
      * The parameters follow tag order (text=1 to background_img=4), not the order in which the
      * fields are declared.
      */
-    public RichButton(String text2, String text_color2, String background_color2, String background_img2, ByteString unknownFields) {
+    public RichButton(String text, String text_color, String background_color, String background_img, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.text = text2;
-        this.text_color = text_color2;
-        this.background_color = background_color2;
-        this.background_img = background_img2;
+        this.text = text;
+        this.text_color = text_color;
+        this.background_color = background_color;
+        this.background_img = background_img;
     }
 
     public Builder newBuilder() {
@@ -196,23 +196,23 @@ public final class RichButton extends Message<RichButton, RichButton.Builder> {
         public String text;
         public String text_color;
 
-        public Builder text(String text2) {
-            this.text = text2;
+        public Builder text(String text) {
+            this.text = text;
             return this;
         }
 
-        public Builder text_color(String text_color2) {
-            this.text_color = text_color2;
+        public Builder text_color(String text_color) {
+            this.text_color = text_color;
             return this;
         }
 
-        public Builder background_color(String background_color2) {
-            this.background_color = background_color2;
+        public Builder background_color(String background_color) {
+            this.background_color = background_color;
             return this;
         }
 
-        public Builder background_img(String background_img2) {
-            this.background_img = background_img2;
+        public Builder background_img(String background_img) {
+            this.background_img = background_img;
             return this;
         }
 

@@ -257,22 +257,22 @@ public final class UserInfo extends Message<UserInfo, UserInfo.Builder> {
         public static final ProtoAdapter<UserType> ADAPTER = ProtoAdapter.newEnumAdapter(UserType.class);
         private final int value;
 
-        UserType(int value2) {
-            this.value = value2;
+        UserType(int value) {
+            this.value = value;
         }
 
         /**
          * Only 0, 1 and 2 map to a constant. Any other number, such as 3 or -1, returns null,
          * which decode ends up handling as an unknown field.
          */
-        public static UserType fromValue(int value2) {
-            if (value2 == 0) {
+        public static UserType fromValue(int value) {
+            if (value == 0) {
                 return USER_TYPE_UNSPECIFIED;
             }
-            if (value2 == 1) {
+            if (value == 1) {
                 return USER_TYPE_USER;
             }
-            if (value2 != 2) {
+            if (value != 2) {
                 return null;
             }
             return USER_TYPE_DOKI;
@@ -295,33 +295,33 @@ public final class UserInfo extends Message<UserInfo, UserInfo.Builder> {
         public String user_name;
         public UserType user_type;
 
-        public Builder account_info(AccountInfo account_info2) {
-            this.account_info = account_info2;
+        public Builder account_info(AccountInfo account_info) {
+            this.account_info = account_info;
             return this;
         }
 
-        public Builder user_type(UserType user_type2) {
-            this.user_type = user_type2;
+        public Builder user_type(UserType user_type) {
+            this.user_type = user_type;
             return this;
         }
 
-        public Builder user_name(String user_name2) {
-            this.user_name = user_name2;
+        public Builder user_name(String user_name) {
+            this.user_name = user_name;
             return this;
         }
 
-        public Builder user_image_url(String user_image_url2) {
-            this.user_image_url = user_image_url2;
+        public Builder user_image_url(String user_image_url) {
+            this.user_image_url = user_image_url;
             return this;
         }
 
-        public Builder user_label_url(String user_label_url2) {
-            this.user_label_url = user_label_url2;
+        public Builder user_label_url(String user_label_url) {
+            this.user_label_url = user_label_url;
             return this;
         }
 
-        public Builder extra_data(ExtraData extra_data2) {
-            this.extra_data = extra_data2;
+        public Builder extra_data(ExtraData extra_data) {
+            this.extra_data = extra_data;
             return this;
         }
 

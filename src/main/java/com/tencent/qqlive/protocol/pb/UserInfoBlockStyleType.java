@@ -15,25 +15,25 @@ public enum UserInfoBlockStyleType implements WireEnum {
     public static final ProtoAdapter<UserInfoBlockStyleType> ADAPTER = ProtoAdapter.newEnumAdapter(UserInfoBlockStyleType.class);
     private final int value;
 
-    private UserInfoBlockStyleType(int value2) {
-        this.value = value2;
+    private UserInfoBlockStyleType(int value) {
+        this.value = value;
     }
 
     /**
      * Numbers outside 0 to 3 give null, not UNSPECIFIED, so an unknown style can be told apart
      * from an unset one.
      */
-    public static UserInfoBlockStyleType fromValue(int value2) {
-        if (value2 == 0) {
+    public static UserInfoBlockStyleType fromValue(int value) {
+        if (value == 0) {
             return USER_INFO_BLOCK_STYLE_TYPE_UNSPECIFIED;
         }
-        if (value2 == 1) {
+        if (value == 1) {
             return USER_INFO_BLOCK_STYLE_TYPE_LIVE;
         }
-        if (value2 == 2) {
+        if (value == 2) {
             return USER_INFO_BLOCK_STYLE_TYPE_BASE;
         }
-        if (value2 != 3) {
+        if (value != 3) {
             return null;
         }
         return USER_INFO_BLOCK_STYLE_TYPE_VRSS_Doki;

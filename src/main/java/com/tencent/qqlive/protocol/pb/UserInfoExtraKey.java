@@ -17,31 +17,31 @@ public enum UserInfoExtraKey implements WireEnum {
     public static final ProtoAdapter<UserInfoExtraKey> ADAPTER = ProtoAdapter.newEnumAdapter(UserInfoExtraKey.class);
     private final int value;
 
-    private UserInfoExtraKey(int value2) {
-        this.value = value2;
+    private UserInfoExtraKey(int value) {
+        this.value = value;
     }
 
     /**
      * Only 0 to 5 map to a constant. Anything else, such as 6, returns null, so callers must
      * handle an unrecognised key.
      */
-    public static UserInfoExtraKey fromValue(int value2) {
-        if (value2 == 0) {
+    public static UserInfoExtraKey fromValue(int value) {
+        if (value == 0) {
             return USER_INFO_EXTRA_KEY_UNSPECIFIED;
         }
-        if (value2 == 1) {
+        if (value == 1) {
             return USER_INFO_EXTRA_KEY_DESCRIPTION;
         }
-        if (value2 == 2) {
+        if (value == 2) {
             return USER_INFO_EXTRA_KEY_RELATION;
         }
-        if (value2 == 3) {
+        if (value == 3) {
             return USER_INFO_EXTRA_KEY_LABEL_TAG_LIST;
         }
-        if (value2 == 4) {
+        if (value == 4) {
             return USER_INFO_EXTRA_KEY_OPERATION;
         }
-        if (value2 != 5) {
+        if (value != 5) {
             return null;
         }
         return USER_INFO_EXTRA_KEY_CP_LIVE;

@@ -27,15 +27,15 @@ public final class UserPraiseListRequest extends Message<UserPraiseListRequest, 
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", keyAdapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 1)
     public final Map<String, String> page_context;
 
-    public UserPraiseListRequest(Map<String, String> page_context2) {
-        this(page_context2, ByteString.EMPTY);
+    public UserPraiseListRequest(Map<String, String> page_context) {
+        this(page_context, ByteString.EMPTY);
     }
 
-    public UserPraiseListRequest(Map<String, String> page_context2, ByteString unknownFields) {
+    public UserPraiseListRequest(Map<String, String> page_context, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // equals, hashCode and toString call methods on page_context without a null check, so it
         // must never be null.
-        this.page_context = Internal.immutableCopyOf("page_context", page_context2);
+        this.page_context = Internal.immutableCopyOf("page_context", page_context);
     }
 
     public Builder newBuilder() {
@@ -85,11 +85,11 @@ public final class UserPraiseListRequest extends Message<UserPraiseListRequest, 
          */
         public Map<String, String> page_context = Internal.newMutableMap();
 
-        public Builder page_context(Map<String, String> page_context2) {
+        public Builder page_context(Map<String, String> page_context) {
             // The caller's map instance itself is kept, so changes the caller makes to it before
             // build() still show up.
-            Internal.checkElementsNotNull(page_context2);
-            this.page_context = page_context2;
+            Internal.checkElementsNotNull(page_context);
+            this.page_context = page_context;
             return this;
         }
 

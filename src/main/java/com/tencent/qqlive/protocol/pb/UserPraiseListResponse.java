@@ -37,17 +37,17 @@ public final class UserPraiseListResponse extends com.squareup.wire.Message<User
     @WireField(tag = 3, label = WireField.Label.REPEATED, adapter = "com.tencent.qqlive.protocol.pb.PraiseBaseData#ADAPTER")
     public final List<PraiseBaseData> praise_data_list;
 
-    public UserPraiseListResponse(Map<String, String> page_context2, Boolean has_next_page2, List<PraiseBaseData> praise_data_list2) {
-        this(page_context2, has_next_page2, praise_data_list2, ByteString.EMPTY);
+    public UserPraiseListResponse(Map<String, String> page_context, Boolean has_next_page, List<PraiseBaseData> praise_data_list) {
+        this(page_context, has_next_page, praise_data_list, ByteString.EMPTY);
     }
 
-    public UserPraiseListResponse(Map<String, String> page_context2, Boolean has_next_page2, List<PraiseBaseData> praise_data_list2, ByteString byteString) {
+    public UserPraiseListResponse(Map<String, String> page_context, Boolean has_next_page, List<PraiseBaseData> praise_data_list, ByteString byteString) {
         super(ADAPTER, byteString);
         // Copies are taken so that later changes to the caller's map or list cannot alter this
         // message.
-        this.page_context = com.squareup.wire.internal.Internal.immutableCopyOf("page_context", page_context2);
-        this.has_next_page = has_next_page2;
-        this.praise_data_list = com.squareup.wire.internal.Internal.immutableCopyOf("praise_data_list", praise_data_list2);
+        this.page_context = com.squareup.wire.internal.Internal.immutableCopyOf("page_context", page_context);
+        this.has_next_page = has_next_page;
+        this.praise_data_list = com.squareup.wire.internal.Internal.immutableCopyOf("praise_data_list", praise_data_list);
     }
 
     /**

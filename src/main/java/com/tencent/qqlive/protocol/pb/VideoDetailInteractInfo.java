@@ -41,20 +41,20 @@ public final class VideoDetailInteractInfo extends Message<VideoDetailInteractIn
     @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String interact_h5_url;
 
-    public VideoDetailInteractInfo(String interact_h5_url2, Integer interact_type2, Poster interact_poster2, Operation operation2, List<String> jump_mask_data_key2, Boolean hide_story_line2) {
-        this(interact_h5_url2, interact_type2, interact_poster2, operation2, jump_mask_data_key2, hide_story_line2, ByteString.EMPTY);
+    public VideoDetailInteractInfo(String interact_h5_url, Integer interact_type, Poster interact_poster, Operation operation, List<String> jump_mask_data_key, Boolean hide_story_line) {
+        this(interact_h5_url, interact_type, interact_poster, operation, jump_mask_data_key, hide_story_line, ByteString.EMPTY);
     }
 
-    public VideoDetailInteractInfo(String interact_h5_url2, Integer interact_type2, Poster interact_poster2, Operation operation2, List<String> jump_mask_data_key2, Boolean hide_story_line2, ByteString unknownFields) {
+    public VideoDetailInteractInfo(String interact_h5_url, Integer interact_type, Poster interact_poster, Operation operation, List<String> jump_mask_data_key, Boolean hide_story_line, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.interact_h5_url = interact_h5_url2;
-        this.interact_type = interact_type2;
-        this.interact_poster = interact_poster2;
-        this.operation = operation2;
+        this.interact_h5_url = interact_h5_url;
+        this.interact_type = interact_type;
+        this.interact_poster = interact_poster;
+        this.operation = operation;
         // The message keeps its own read-only copy, so later changes to the builder's list do not
         // show through.
-        this.jump_mask_data_key = Internal.immutableCopyOf("jump_mask_data_key", jump_mask_data_key2);
-        this.hide_story_line = hide_story_line2;
+        this.jump_mask_data_key = Internal.immutableCopyOf("jump_mask_data_key", jump_mask_data_key);
+        this.hide_story_line = hide_story_line;
     }
 
     public Builder newBuilder() {
@@ -138,36 +138,36 @@ public final class VideoDetailInteractInfo extends Message<VideoDetailInteractIn
         public List<String> jump_mask_data_key = Internal.newMutableList();
         public Operation operation;
 
-        public Builder interact_h5_url(String interact_h5_url2) {
-            this.interact_h5_url = interact_h5_url2;
+        public Builder interact_h5_url(String interact_h5_url) {
+            this.interact_h5_url = interact_h5_url;
             return this;
         }
 
-        public Builder interact_type(Integer interact_type2) {
-            this.interact_type = interact_type2;
+        public Builder interact_type(Integer interact_type) {
+            this.interact_type = interact_type;
             return this;
         }
 
-        public Builder interact_poster(Poster interact_poster2) {
-            this.interact_poster = interact_poster2;
+        public Builder interact_poster(Poster interact_poster) {
+            this.interact_poster = interact_poster;
             return this;
         }
 
-        public Builder operation(Operation operation2) {
-            this.operation = operation2;
+        public Builder operation(Operation operation) {
+            this.operation = operation;
             return this;
         }
 
-        public Builder jump_mask_data_key(List<String> jump_mask_data_key2) {
+        public Builder jump_mask_data_key(List<String> jump_mask_data_key) {
             // Null elements are rejected here. The list itself is stored without copying, and
             // build() makes the copy.
-            Internal.checkElementsNotNull(jump_mask_data_key2);
-            this.jump_mask_data_key = jump_mask_data_key2;
+            Internal.checkElementsNotNull(jump_mask_data_key);
+            this.jump_mask_data_key = jump_mask_data_key;
             return this;
         }
 
-        public Builder hide_story_line(Boolean hide_story_line2) {
-            this.hide_story_line = hide_story_line2;
+        public Builder hide_story_line(Boolean hide_story_line) {
+            this.hide_story_line = hide_story_line;
             return this;
         }
 

@@ -32,16 +32,16 @@ public final class VideoDetailRequest extends Message<VideoDetailRequest, VideoD
     @WireField(tag = 1, keyAdapter = "com.squareup.wire.ProtoAdapter#STRING", adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final Map<String, String> page_params;
 
-    public VideoDetailRequest(Map<String, String> page_params2, AdRequestContextInfo ad_request_context_info2) {
-        this(page_params2, ad_request_context_info2, ByteString.EMPTY);
+    public VideoDetailRequest(Map<String, String> page_params, AdRequestContextInfo ad_request_context_info) {
+        this(page_params, ad_request_context_info, ByteString.EMPTY);
     }
 
-    public VideoDetailRequest(Map<String, String> page_params2, AdRequestContextInfo ad_request_context_info2, ByteString unknownFields) {
+    public VideoDetailRequest(Map<String, String> page_params, AdRequestContextInfo ad_request_context_info, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // The message holds a read-only copy of the map, so changes made to the builder's map
         // afterwards do not affect it.
-        this.page_params = Internal.immutableCopyOf("page_params", page_params2);
-        this.ad_request_context_info = ad_request_context_info2;
+        this.page_params = Internal.immutableCopyOf("page_params", page_params);
+        this.ad_request_context_info = ad_request_context_info;
     }
 
     public Builder newBuilder() {
@@ -96,16 +96,16 @@ public final class VideoDetailRequest extends Message<VideoDetailRequest, VideoD
         public AdRequestContextInfo ad_request_context_info;
         public Map<String, String> page_params = Internal.newMutableMap();
 
-        public Builder page_params(Map<String, String> page_params2) {
+        public Builder page_params(Map<String, String> page_params) {
             // Null keys or values are rejected. The map is stored without copying, and the
             // constructor copies it at build time.
-            Internal.checkElementsNotNull(page_params2);
-            this.page_params = page_params2;
+            Internal.checkElementsNotNull(page_params);
+            this.page_params = page_params;
             return this;
         }
 
-        public Builder ad_request_context_info(AdRequestContextInfo ad_request_context_info2) {
-            this.ad_request_context_info = ad_request_context_info2;
+        public Builder ad_request_context_info(AdRequestContextInfo ad_request_context_info) {
+            this.ad_request_context_info = ad_request_context_info;
             return this;
         }
 

@@ -24,14 +24,14 @@ public final class VideoSequentPlayInfo extends Message<VideoSequentPlayInfo, Vi
     @WireField(adapter = "com.tencent.qqlive.protocol.pb.Poster#ADAPTER", tag = 1)
     public final Poster poster;
 
-    public VideoSequentPlayInfo(Poster poster2, Operation operation2) {
-        this(poster2, operation2, ByteString.EMPTY);
+    public VideoSequentPlayInfo(Poster poster, Operation operation) {
+        this(poster, operation, ByteString.EMPTY);
     }
 
-    public VideoSequentPlayInfo(Poster poster2, Operation operation2, ByteString unknownFields) {
+    public VideoSequentPlayInfo(Poster poster, Operation operation, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.poster = poster2;
-        this.operation = operation2;
+        this.poster = poster;
+        this.operation = operation;
     }
 
     @Override
@@ -96,13 +96,13 @@ public final class VideoSequentPlayInfo extends Message<VideoSequentPlayInfo, Vi
         public Operation operation;
         public Poster poster;
 
-        public Builder poster(Poster poster2) {
-            this.poster = poster2;
+        public Builder poster(Poster poster) {
+            this.poster = poster;
             return this;
         }
 
-        public Builder operation(Operation operation2) {
-            this.operation = operation2;
+        public Builder operation(Operation operation) {
+            this.operation = operation;
             return this;
         }
 

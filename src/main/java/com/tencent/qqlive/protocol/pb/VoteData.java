@@ -43,17 +43,17 @@ public final class VoteData extends Message<VoteData, VoteData.Builder> {
      * Parameters follow tag order 1 to 5 (like, voted, limit, key, unlike), not the declaration
      * order of the fields. Positional calls must match this list.
      */
-    public VoteData(Integer like_number2, Integer voted_count2, Integer vote_limit2, String vote_key2, Integer unlike_number2) {
-        this(like_number2, voted_count2, vote_limit2, vote_key2, unlike_number2, ByteString.EMPTY);
+    public VoteData(Integer like_number, Integer voted_count, Integer vote_limit, String vote_key, Integer unlike_number) {
+        this(like_number, voted_count, vote_limit, vote_key, unlike_number, ByteString.EMPTY);
     }
 
-    public VoteData(Integer like_number2, Integer voted_count2, Integer vote_limit2, String vote_key2, Integer unlike_number2, ByteString unknownFields) {
+    public VoteData(Integer like_number, Integer voted_count, Integer vote_limit, String vote_key, Integer unlike_number, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.like_number = like_number2;
-        this.voted_count = voted_count2;
-        this.vote_limit = vote_limit2;
-        this.vote_key = vote_key2;
-        this.unlike_number = unlike_number2;
+        this.like_number = like_number;
+        this.voted_count = voted_count;
+        this.vote_limit = vote_limit;
+        this.vote_key = vote_key;
+        this.unlike_number = unlike_number;
     }
 
     @Override
@@ -137,28 +137,28 @@ public final class VoteData extends Message<VoteData, VoteData.Builder> {
         public Integer vote_limit;
         public Integer voted_count;
 
-        public Builder like_number(Integer like_number2) {
-            this.like_number = like_number2;
+        public Builder like_number(Integer like_number) {
+            this.like_number = like_number;
             return this;
         }
 
-        public Builder voted_count(Integer voted_count2) {
-            this.voted_count = voted_count2;
+        public Builder voted_count(Integer voted_count) {
+            this.voted_count = voted_count;
             return this;
         }
 
-        public Builder vote_limit(Integer vote_limit2) {
-            this.vote_limit = vote_limit2;
+        public Builder vote_limit(Integer vote_limit) {
+            this.vote_limit = vote_limit;
             return this;
         }
 
-        public Builder vote_key(String vote_key2) {
-            this.vote_key = vote_key2;
+        public Builder vote_key(String vote_key) {
+            this.vote_key = vote_key;
             return this;
         }
 
-        public Builder unlike_number(Integer unlike_number2) {
-            this.unlike_number = unlike_number2;
+        public Builder unlike_number(Integer unlike_number) {
+            this.unlike_number = unlike_number;
             return this;
         }
 

@@ -29,14 +29,14 @@ public final class VoteItem extends Message<VoteItem, VoteItem.Builder> {
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#INT32", tag = 2)
     public final Integer vote_percent;
 
-    public VoteItem(Actor actor2, Integer vote_percent2) {
-        this(actor2, vote_percent2, ByteString.EMPTY);
+    public VoteItem(Actor actor, Integer vote_percent) {
+        this(actor, vote_percent, ByteString.EMPTY);
     }
 
-    public VoteItem(Actor actor2, Integer vote_percent2, ByteString unknownFields) {
+    public VoteItem(Actor actor, Integer vote_percent, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.actor = actor2;
-        this.vote_percent = vote_percent2;
+        this.actor = actor;
+        this.vote_percent = vote_percent;
     }
 
     @Override
@@ -98,13 +98,13 @@ public final class VoteItem extends Message<VoteItem, VoteItem.Builder> {
         public Actor actor;
         public Integer vote_percent;
 
-        public Builder actor(Actor actor2) {
-            this.actor = actor2;
+        public Builder actor(Actor actor) {
+            this.actor = actor;
             return this;
         }
 
-        public Builder vote_percent(Integer vote_percent2) {
-            this.vote_percent = vote_percent2;
+        public Builder vote_percent(Integer vote_percent) {
+            this.vote_percent = vote_percent;
             return this;
         }
 

@@ -10,8 +10,8 @@ public enum WallPaperBlockStyleType implements WireEnum {
     public static final ProtoAdapter<WallPaperBlockStyleType> ADAPTER = ProtoAdapter.newEnumAdapter(WallPaperBlockStyleType.class);
     private final int value;
 
-    private WallPaperBlockStyleType(int value2) {
-        this.value = value2;
+    private WallPaperBlockStyleType(int value) {
+        this.value = value;
     }
 
     @Override
@@ -23,11 +23,11 @@ public enum WallPaperBlockStyleType implements WireEnum {
      * Only 0 and 1 map to constants. Every other number returns null rather than throwing, so
      * callers must check for null.
      */
-    public static WallPaperBlockStyleType fromValue(int value2) {
-        if (value2 == 0) {
+    public static WallPaperBlockStyleType fromValue(int value) {
+        if (value == 0) {
             return WALL_PAPER_BLOCK_STYLE_TYPE_UNSPECIFIED;
         }
-        if (value2 != 1) {
+        if (value != 1) {
             return null;
         }
         return WALL_PAPER_BLOCK_STYLE_TYPE_SINGLE_WALL_PAPER;
