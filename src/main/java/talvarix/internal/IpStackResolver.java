@@ -26,8 +26,8 @@ public final class IpStackResolver {
     private int cachedIpStack = 0;
     private Handler handler;
 
-    public IpStackResolver(Context context2, IdentityProvider hostInfoCache, SharkNetwork sharkConfig2) {
-        context = context2;
+    public IpStackResolver(Context context, IdentityProvider hostInfoCache, SharkNetwork sharkConfig2) {
+        this.context = context;
         ipInfoCache = hostInfoCache;
         sharkConfig = sharkConfig2;
         handler = new Handler(sharkConfig2.config.getLooper());

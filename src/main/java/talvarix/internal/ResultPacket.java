@@ -16,21 +16,21 @@ public final class ResultPacket {
         public String url;
     }
 
-    public ResultPacket(int code2, Detail payload2) {
-        this.code = code2;
-        this.payload = payload2;
+    public ResultPacket(int code, Detail payload) {
+        this.code = code;
+        this.payload = payload;
     }
 
     /**
      * Keeps the default empty Detail, so payload is not null after this constructor.
      */
-    public ResultPacket(int code2) {
-        this.code = code2;
+    public ResultPacket(int code) {
+        this.code = code;
     }
 
-    public ResultPacket(String vid2, Detail payload2) {
-        this.vid = vid2;
+    public ResultPacket(String vid, Detail payload) {
+        this.vid = vid;
         this.code = 0;
-        this.payload = payload2;
+        this.payload = payload;
     }
 }

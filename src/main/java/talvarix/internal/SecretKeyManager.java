@@ -20,8 +20,8 @@ public final class SecretKeyManager {
     private SharkNetwork sharkConfig;
     public Ticket secretInfo;
 
-    public SecretKeyManager(SharkNetwork sharkConfig2) {
-        sharkConfig = sharkConfig2;
+    public SecretKeyManager(SharkNetwork sharkConfig) {
+        this.sharkConfig = sharkConfig;
         secretInfo = new Ticket();
     }
 

@@ -850,8 +850,8 @@ public abstract class Request2 {
 
     }
 
-    public void setTag(String tag1) {
-        this.tag = tag1;
+    public void setTag(String tag) {
+        this.tag = tag;
     }
 
     public void setFlagBits(byte flagBits) {
