@@ -10,9 +10,9 @@ public class CountedReport extends HandleExceptionJob {
     private long count = 0;
 
     public CountedReport(Context context, Throwable throwable, int eventCode, String threadName,
-                          String originCode, long count1) {
+                          String originCode, long count) {
         super(context, throwable, eventCode, threadName, originCode, 2);
-        count = count1;
+        this.count = count;
     }
 
     @Override

@@ -11,8 +11,8 @@ class DelayedLoadTask implements Runnable {
 
     final ExceptionReportManager manager;
 
-    DelayedLoadTask(ExceptionReportManager manager1) {
-        manager = manager1;
+    DelayedLoadTask(ExceptionReportManager manager) {
+        this.manager = manager;
     }
 
     @Override

@@ -11,9 +11,9 @@ class DeleteTask implements Runnable {
     final ExceptionReportManager manager;
     final ExceptionRecord record;
 
-    DeleteTask(ExceptionReportManager manager1, ExceptionRecord record1) {
-        manager = manager1;
-        record = record1;
+    DeleteTask(ExceptionReportManager manager, ExceptionRecord record) {
+        this.manager = manager;
+        this.record = record;
     }
 
     @Override

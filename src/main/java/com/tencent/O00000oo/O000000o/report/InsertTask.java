@@ -11,9 +11,9 @@ class InsertTask implements Runnable {
     final ExceptionReportManager manager;
     final ExceptionRecord record;
 
-    InsertTask(ExceptionReportManager manager1, ExceptionRecord record1) {
-        manager = manager1;
-        record = record1;
+    InsertTask(ExceptionReportManager manager, ExceptionRecord record) {
+        this.manager = manager;
+        this.record = record;
     }
 
     @Override

@@ -11,9 +11,9 @@ class SendFailedTask implements Runnable {
     final ExceptionReportManager manager;
     final ExceptionRecord record;
 
-    SendFailedTask(ExceptionReportManager manager1, ExceptionRecord record1) {
-        manager = manager1;
-        record = record1;
+    SendFailedTask(ExceptionReportManager manager, ExceptionRecord record) {
+        this.manager = manager;
+        this.record = record;
     }
 
 

@@ -19,11 +19,11 @@ class RecoverSendingTask extends EventJob {
     final List events;
     final int expectedCount;
 
-    RecoverSendingTask(SqliteEventStore owner1, String threadName, List events1, int expectedCount1) {
-        super(owner1, threadName);
-        owner = owner1;
-        events = events1;
-        expectedCount = expectedCount1;
+    RecoverSendingTask(SqliteEventStore owner, String threadName, List events, int expectedCount) {
+        super(owner, threadName);
+        this.owner = owner;
+        this.events = events;
+        this.expectedCount = expectedCount;
 
     }
 

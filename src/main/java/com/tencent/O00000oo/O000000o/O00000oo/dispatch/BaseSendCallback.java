@@ -22,10 +22,10 @@ public abstract class BaseSendCallback
     protected Context context;
     private String eventName;
 
-    public BaseSendCallback(Context context1, String s, int i)
+    public BaseSendCallback(Context context, String s, int i)
     {
         sendType = 1;
-        context = context1;
+        this.context = context;
         eventName = s;
         sendType = i;
     }

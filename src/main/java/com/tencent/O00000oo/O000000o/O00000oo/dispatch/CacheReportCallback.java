@@ -16,9 +16,9 @@ public class CacheReportCallback
 
     private Context context;
 
-    public CacheReportCallback(Context context1, String s)
+    public CacheReportCallback(Context context, String s)
     {
-        context = context1;
+        this.context = context;
     }
 
     @Override

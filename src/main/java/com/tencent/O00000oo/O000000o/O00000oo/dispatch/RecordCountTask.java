@@ -19,10 +19,10 @@ public class RecordCountTask
     private long count;
     private Context context;
 
-    public RecordCountTask(Context context1, long l)
+    public RecordCountTask(Context context, long l)
     {
         count = 0L;
-        context = context1;
+        this.context = context;
         count = l;
     }
 
