@@ -76,7 +76,7 @@ class GalleryControllerView @JvmOverloads constructor(context: Context, attrs: A
         indeInCurrentPost = index
         this.index.text = "${index + 1}/${postData.imageList.size}"
         title.text = postData.title
-        likes.text = resources.getString(R.string.s10_reader_gallery_likes, postData.likeNum)
+        likes.text = resources.getString(R.string.reader_gallery_likes, postData.likeNum)
         val image = postData.imageList.getOrNull(index)
         downloadView.setOrigionImage(image?.url, image?.rawinfo?.raw_url, image?.rawinfo?.raw_bytes, controllerViewShown)
     }
