@@ -30,7 +30,7 @@ public final class AdsRmpSourceInfo extends JceStruct {
         this.mMd5 = mMd5;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         Map<Integer, String> md5Map = this.mMd5;
         if (md5Map != null) {
@@ -38,7 +38,7 @@ public final class AdsRmpSourceInfo extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.mMd5 = (Map) input.read((Object) cache_mMd5, 0, false);
     }

@@ -73,7 +73,7 @@ public final class AdsRsp extends JceStruct {
         this.iAds_flag = iAds_flag;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         output.write(this.iAdsId, 0);
         output.write(this.iUpdateTime, 1);
@@ -86,7 +86,7 @@ public final class AdsRsp extends JceStruct {
         output.write(this.iAds_flag, 5);
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.iAdsId = input.read(this.iAdsId, 0, false);
         this.iUpdateTime = input.read(this.iUpdateTime, 1, false);

@@ -141,7 +141,7 @@ public final class AdsRtbInfo extends JceStruct {
         this.sDspID = sDspID;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         // A string field set to null, through a constructor or directly, is left out of the output
         // rather than written empty.
@@ -183,7 +183,7 @@ public final class AdsRtbInfo extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         // String reads pass only the tag, not the current value, so the "" initializers are never
         // handed to the call. The field takes whatever the call returns.

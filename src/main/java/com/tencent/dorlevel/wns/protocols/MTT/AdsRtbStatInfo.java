@@ -32,7 +32,7 @@ public final class AdsRtbStatInfo extends JceStruct {
         this.stAdsRtbInfo = adsRtbInfo;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         AdsStatCommInfo adsStatCommInfo = this.stAdsStatCommInfo;
         if (adsStatCommInfo != null) {
@@ -46,7 +46,7 @@ public final class AdsRtbStatInfo extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         // The result is cast back to the template's class, so the call must return that type or
         // this line throws ClassCastException.

@@ -61,7 +61,7 @@ public final class AdsSearchInfo extends JceStruct {
         this.eAdsStyleType = eAdsStyleType;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         String hitKeyWord = this.sHitKeyWord;
         if (hitKeyWord != null) {
@@ -83,7 +83,7 @@ public final class AdsSearchInfo extends JceStruct {
         output.write(this.eAdsStyleType, 4);
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         // As with the other string reads, only the tag is passed, so the "" initializers play no
         // part in what is read.

@@ -87,7 +87,7 @@ public final class AdsSourceExInfo extends JceStruct {
         this.sStatCId = sStatCId;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         // iCid is a long, so it goes through a different write overload from iTagNum even though
         // both names start with i.
@@ -113,7 +113,7 @@ public final class AdsSourceExInfo extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.iCid = input.read(this.iCid, 0, false);
         this.iTagNum = input.read(this.iTagNum, 1, false);

@@ -244,7 +244,7 @@ public final class BrokerSimplifiedPushRequest extends JceStruct {
         this.wScreenHeight = wScreenHeight;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         // Fields go out in ascending tag order. Primitives are always written. Byte arrays,
         // strings and lists are skipped when null, and a string becomes null only if a constructor
@@ -293,7 +293,7 @@ public final class BrokerSimplifiedPushRequest extends JceStruct {
         output.write(this.wScreenHeight, 19);
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         // Primitive reads pass the field's current value, which on a fresh object is its
         // initializer, for example 1 for wVersion and 240 for wScreenWidth. String reads pass no

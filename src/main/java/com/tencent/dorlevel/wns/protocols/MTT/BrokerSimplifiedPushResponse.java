@@ -114,7 +114,7 @@ public final class BrokerSimplifiedPushResponse extends JceStruct {
         this.imglist = imglist;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         // Fields are written in ascending tag order, with the same numbers readFrom uses.
         output.write(this.iPushTime, 0);
@@ -148,7 +148,7 @@ public final class BrokerSimplifiedPushResponse extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         // Every read here passes false as the last argument, including tag 0, which writeTo always
         // emits. The int read passes iPushTime's current value.

@@ -28,7 +28,7 @@ public final class KeywordRsp extends JceStruct {
         this.iKeywordTime = iKeywordTime;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream baseAdapterPlugin) {
         baseAdapterPlugin.write(this.vWordInfo, 0);
         baseAdapterPlugin.write(this.iKeywordTime, 1);
@@ -42,7 +42,7 @@ public final class KeywordRsp extends JceStruct {
         arrayList.add("");
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream baseData) {
         this.vWordInfo = (ArrayList) baseData.read((Object) cache_vWordInfo, 0, true);
         this.iKeywordTime = baseData.read(this.iKeywordTime, 1, true);

@@ -15,12 +15,12 @@ public final class LPageReq extends JceStruct {
         this.iLoginPageTime = iLoginPageTime;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream baseAdapterPlugin) {
         baseAdapterPlugin.write(this.iLoginPageTime, 0);
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream baseData) {
         // Tag 0 matches writeTo. The read is optional and passes the field's current value in with
         // the tag.

@@ -39,7 +39,7 @@ public final class LPageRsp extends JceStruct {
         this.vEnableDomain = vEnableDomain;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream baseAdapterPlugin) {
         // A null string or null list is not written, so its tag is absent from the output.
         // readFrom therefore reads every tag as optional.
@@ -67,7 +67,7 @@ public final class LPageRsp extends JceStruct {
         arrayList.add("");
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream baseData) {
         // Tags 0 to 3 here must stay in step with writeTo.
         this.sLoginPage = baseData.readString(0, false);

@@ -31,7 +31,7 @@ public final class LbsChangeMsg extends JceStruct {
         this.iTimestamp = iTimestamp;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream baseAdapterPlugin) {
         // The primitives at tags 0 and 2 are always written. vApps at tag 1 is skipped when null.
         baseAdapterPlugin.write(this.iDistrictCode, 0);
@@ -50,7 +50,7 @@ public final class LbsChangeMsg extends JceStruct {
         arrayList.add("");
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream baseData) {
         // All three tags are read as optional, matching writeTo, which can leave out tag 1.
         this.iDistrictCode = baseData.read(this.iDistrictCode, 0, false);

@@ -1489,7 +1489,7 @@ public final class SVideoInfo extends JceStruct {
      * all null still produces numbers 7, 8, 9, 14, 15, 17, 20 to 23, 26 to 31, 36, 38, 40 to 42
      * and 46.
      */
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         // Each reference field is copied into a local before its null check, so the check and the
         // write see the same value. If another thread set the field to null between two separate
@@ -1642,7 +1642,7 @@ public final class SVideoInfo extends JceStruct {
      * Struct and list reads receive the shared static objects rather than the current field. The
      * flag false is passed at every number.
      */
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         // String fields take whatever the call returns, with no null check here. writeTo's null
         // checks then apply to the result the next time the object is written.

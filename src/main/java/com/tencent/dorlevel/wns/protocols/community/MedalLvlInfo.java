@@ -393,7 +393,7 @@ public final class MedalLvlInfo extends JceStruct {
         this.publish_state = publishState;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream iLiveAdapterPlugin) {
         // Tags 0 to 9 go to the writer with no null check, including vModInfo, which is null after
         // the no-argument constructor. Strings from tag 15 onward are written only when non-null.
@@ -439,7 +439,7 @@ public final class MedalLvlInfo extends JceStruct {
         iLiveAdapterPlugin.write(this.publish_state, 26);
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream JceInputStream) {
         // The shared cache is passed in and the result is cast to a raw ArrayList. The element
         // type is only checked when elements are later used as ModData.

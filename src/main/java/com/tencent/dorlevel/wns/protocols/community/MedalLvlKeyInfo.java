@@ -26,12 +26,12 @@ public final class MedalLvlKeyInfo extends JceStruct {
         this.mMedalInfo = medalInfo;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream iLiveAdapterPlugin) {
         iLiveAdapterPlugin.write(this.mMedalInfo, 0);
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream JceInputStream) {
         // The shared one-entry cache map, keyed 0L, is passed in. The result is cast to a raw Map.
         this.mMedalInfo = (Map) JceInputStream.read((Object) cache_mMedalInfo, 0, true);

@@ -28,13 +28,13 @@ public final class MedalState extends JceStruct {
         this.status = status;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream iLiveAdapterPlugin) {
         iLiveAdapterPlugin.write(this.medal_id, 0);
         iLiveAdapterPlugin.write(this.status, 1);
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream JceInputStream) {
         this.medal_id = JceInputStream.read(this.medal_id, 0, true);
         this.status = JceInputStream.read(this.status, 1, true);

@@ -40,7 +40,7 @@ public final class SGetDailySelSummaryRsp extends JceStruct {
         this.feed_id = feed_id;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         // ret is always written. A string field set to null is skipped, so its tag is absent from
         // the output.
@@ -56,7 +56,7 @@ public final class SGetDailySelSummaryRsp extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         // Only ret passes its current value to the reader. The string reads take no current value
         // and replace the field with what the reader returns.

@@ -29,7 +29,7 @@ public final class SGetDescriptionReq extends JceStruct {
         this.type = type;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         // The local copy lets the null check and the write use the same reference. A null session
         // is left out, but type is always written.
@@ -40,7 +40,7 @@ public final class SGetDescriptionReq extends JceStruct {
         output.write(this.type, 1);
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.session = (SUinSession) input.read(cache_session, 0, false);
         this.type = input.read(this.type, 1, false);

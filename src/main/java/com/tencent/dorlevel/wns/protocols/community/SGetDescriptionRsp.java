@@ -32,7 +32,7 @@ public final class SGetDescriptionRsp extends JceStruct {
         this.content = content;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         // ret is always written, and errMsg and content are skipped only when null. The strings
         // start non-null, so a default response writes all three tags.
@@ -45,7 +45,7 @@ public final class SGetDescriptionRsp extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.ret = input.read(this.ret, 0, false);
         this.errMsg = input.readString(1, false);

@@ -19,7 +19,7 @@ public final class SGetDirectSearchConfigReq extends JceStruct {
         this.session = session;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         SUinSession session = this.session;
         if (session != null) {
@@ -27,7 +27,7 @@ public final class SGetDirectSearchConfigReq extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         // cache_session is static and shared by all instances. It is passed to the reader for tag
         // 0.

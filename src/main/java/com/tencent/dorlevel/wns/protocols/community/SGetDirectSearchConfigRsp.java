@@ -28,7 +28,7 @@ public final class SGetDirectSearchConfigRsp extends JceStruct {
         this.directSearchConfig = directSearchConfig;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         Map<String, SSearchJumpInfo> directSearchConfig = this.directSearchConfig;
         // A null map is skipped and leaves the output empty. An empty map is not null, so it is
@@ -38,7 +38,7 @@ public final class SGetDirectSearchConfigRsp extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.directSearchConfig = (Map) input.read((Object) cache_directSearchConfig, 0, false);
     }

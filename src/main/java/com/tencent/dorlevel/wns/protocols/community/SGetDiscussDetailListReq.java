@@ -35,7 +35,7 @@ public final class SGetDiscussDetailListReq extends JceStruct {
         this.pageSize = pageSize;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         SUinSession session = this.session;
         if (session != null) {
@@ -46,7 +46,7 @@ public final class SGetDiscussDetailListReq extends JceStruct {
         output.write(this.pageSize, 2);
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.session = (SUinSession) input.read(cache_session, 0, false);
         // Each int read passes the field's current value together with its tag.

@@ -19,7 +19,7 @@ public final class SGetDiscussDigestListReq extends JceStruct {
         this.session = session;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         // If session is null, no tag is written at all.
         SUinSession session = this.session;
@@ -28,7 +28,7 @@ public final class SGetDiscussDigestListReq extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.session = (SUinSession) input.read(cache_session, 0, false);
     }

@@ -51,7 +51,7 @@ public final class SGetDiscussDigestListRsp extends JceStruct {
         this.moreDiscussJumpUrl = moreDiscussJumpUrl;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         output.write(this.ret, 0);
         if (this.errmsg != null) {
@@ -68,7 +68,7 @@ public final class SGetDiscussDigestListRsp extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.ret = input.read(this.ret, 0, false);
         this.errmsg = input.readString(1, false);

@@ -40,7 +40,7 @@ public final class SGetDubMaterialInfoReq extends JceStruct {
         this.comicSectionId = comicSectionId;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         SUinSession session = this.session;
         if (session != null) {
@@ -57,7 +57,7 @@ public final class SGetDubMaterialInfoReq extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.session = (SUinSession) input.read(cache_session, 0, false);
         this.materialType = input.read(this.materialType, 1, false);

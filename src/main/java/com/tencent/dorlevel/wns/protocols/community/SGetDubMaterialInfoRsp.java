@@ -45,7 +45,7 @@ public final class SGetDubMaterialInfoRsp extends JceStruct {
         this.stFeeds = stFeeds;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         output.write(this.ret, 0);
         if (this.errMsg != null) {
@@ -62,7 +62,7 @@ public final class SGetDubMaterialInfoRsp extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.ret = input.read(this.ret, 0, false);
         this.errMsg = input.readString(1, false);

@@ -40,7 +40,7 @@ public final class SGetDubMaterialListReq extends JceStruct {
         this.pageSize = pageSize;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         SUinSession session = this.session;
         if (session != null) {
@@ -53,7 +53,7 @@ public final class SGetDubMaterialListReq extends JceStruct {
         output.write(this.pageSize, 3);
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.session = (SUinSession) input.read(cache_session, 0, false);
         // Each read passes the field's current value together with its tag, so the number must

@@ -76,7 +76,7 @@ public final class SGetDubMaterialListRsp extends JceStruct {
         this.isEnd = isEnd;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         output.write(this.ret, 0);
         if (this.errMsg != null) {
@@ -96,7 +96,7 @@ public final class SGetDubMaterialListRsp extends JceStruct {
         output.write(this.isEnd, 5);
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.ret = input.read(this.ret, 0, false);
         this.errMsg = input.readString(1, false);

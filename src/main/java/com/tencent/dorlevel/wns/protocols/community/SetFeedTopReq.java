@@ -105,7 +105,7 @@ public final class SetFeedTopReq extends JceStruct {
         this.topAppType = topAppType;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         // Object fields are skipped when null, so the receiver sees field 0 or 1 as absent.
         SAdminLoginInfo currentLoginInfo = this.loginInfo;
@@ -123,7 +123,7 @@ public final class SetFeedTopReq extends JceStruct {
         output.write(this.topAppType, 5);
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         // Every field is optional on read. For numeric fields the current value is passed as the
         // fallback, so an absent field keeps what the object already held.

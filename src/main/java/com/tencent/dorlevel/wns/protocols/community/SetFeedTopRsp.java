@@ -20,7 +20,7 @@ public final class SetFeedTopRsp extends JceStruct {
         this.reserved = reserved;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         // A null value is left out of the output rather than written as an empty string.
         if (this.reserved != null) {
@@ -28,7 +28,7 @@ public final class SetFeedTopRsp extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.reserved = input.readString(0, false);
     }

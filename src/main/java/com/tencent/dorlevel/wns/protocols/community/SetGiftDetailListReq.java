@@ -38,7 +38,7 @@ public final class SetGiftDetailListReq extends JceStruct {
         this.env = env;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         ArrayList<GiftDetail> giftInfoList = this.gift_info_list;
         // A null list is left out, so the receiver sees field 0 as absent. An empty list is still
@@ -49,7 +49,7 @@ public final class SetGiftDetailListReq extends JceStruct {
         output.write(this.env, 1);
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.gift_info_list = (ArrayList) input.read((Object) cache_gift_info_list, 0, false);
         this.env = input.read(this.env, 1, false);

@@ -30,7 +30,7 @@ public final class SetGiftDetailListRsp extends JceStruct {
         this.errmsg = errmsg;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         output.write(this.ret, 0);
         String message = this.errmsg;
@@ -40,7 +40,7 @@ public final class SetGiftDetailListRsp extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.ret = input.read(this.ret, 0, false);
         this.errmsg = input.readString(1, false);

@@ -45,7 +45,7 @@ public final class SetPushOpenStateReq extends JceStruct {
         this.uid = uid;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         output.write(this.open_type, 0);
         // Written without a null check, unlike uid. The constructors that take no stateInfo leave
@@ -57,7 +57,7 @@ public final class SetPushOpenStateReq extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.open_type = input.read(this.open_type, 0, true);
         this.stateInfo = (OpenStateInfo) input.read(cache_stateInfo, 1, true);

@@ -30,7 +30,7 @@ public final class SetPushOpenStateRsp extends JceStruct {
         this.errmsg = errmsg;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         output.write(this.ret_code, 0);
         String message = this.errmsg;
@@ -41,7 +41,7 @@ public final class SetPushOpenStateRsp extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.ret_code = input.read(this.ret_code, 0, true);
         this.errmsg = input.readString(1, false);

@@ -40,7 +40,7 @@ public final class SetRedDotMedalReq extends JceStruct {
         this.medal_lv_ids = medal_lv_ids;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         output.write(this.uin, 1);
         ArrayList<Integer> medalLvIds = this.medal_lv_ids;
@@ -50,7 +50,7 @@ public final class SetRedDotMedalReq extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.uin = input.read(this.uin, 1, false);
         this.medal_lv_ids = (ArrayList) input.read((Object) cache_medal_lv_ids, 2, false);

@@ -47,7 +47,7 @@ public final class SetScoreReq extends JceStruct {
         this.id = id;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         SAdminLoginInfo currentLoginInfo = this.loginInfo;
         // Null loginInfo and id are omitted, while score is always written, including zero.
@@ -61,7 +61,7 @@ public final class SetScoreReq extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.loginInfo = (SAdminLoginInfo) input.read(cache_loginInfo, 0, false);
         // An absent score keeps the current value, which is 0 on a new object.

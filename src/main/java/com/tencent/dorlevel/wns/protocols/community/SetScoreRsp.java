@@ -20,7 +20,7 @@ public final class SetScoreRsp extends JceStruct {
         this.reserved = reserved;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         String reservedValue = this.reserved;
         // A null value is left out of the output rather than written as an empty string.
@@ -29,7 +29,7 @@ public final class SetScoreRsp extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.reserved = input.readString(0, false);
     }

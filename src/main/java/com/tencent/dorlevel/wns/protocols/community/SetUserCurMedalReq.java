@@ -47,14 +47,14 @@ public final class SetUserCurMedalReq extends JceStruct {
         this.wear_type = wear_type;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         output.write(this.medal_lv_id, 0);
         output.write(this.uin, 1);
         output.write(this.wear_type, 2);
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         // Each field is optional on read. An absent field keeps its current value, which is 0 on a
         // new object.

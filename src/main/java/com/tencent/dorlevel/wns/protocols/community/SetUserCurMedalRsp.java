@@ -30,7 +30,7 @@ public final class SetUserCurMedalRsp extends JceStruct {
         this.err_msg = err_msg;
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void writeTo(JceOutputStream output) {
         output.write(this.ret_code, 1);
         String message = this.err_msg;
@@ -40,7 +40,7 @@ public final class SetUserCurMedalRsp extends JceStruct {
         }
     }
 
-    @Override // com.qq.taf.O000000o.O0000Oo0
+    @Override // com.qq.taf.jce.JceStruct
     public void readFrom(JceInputStream input) {
         this.ret_code = input.read(this.ret_code, 1, false);
         this.err_msg = input.readString(2, false);
