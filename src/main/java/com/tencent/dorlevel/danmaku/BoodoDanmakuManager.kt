@@ -34,7 +34,7 @@ import com.tencent.dorlevel.utils.ToastUtil
 import com.tencent.nijigen.utils.extensions.toActivity
 import com.tencent.dorlevel.widget.ComicDialog
 import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer as Consumer
+import io.reactivex.functions.Consumer
 import f.a.a.b.a.d_2
 import java.util.LinkedList
 import java.util.Queue

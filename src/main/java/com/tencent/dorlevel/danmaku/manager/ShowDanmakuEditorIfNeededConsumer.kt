@@ -2,7 +2,7 @@ package com.tencent.dorlevel.danmaku.manager
 
 import com.tencent.dorlevel.event.common.StateSyncEvent
 import com.tencent.dorlevel.login.UserInfoManager
-import io.reactivex.functions.Consumer as Consumer
+import io.reactivex.functions.Consumer
 
 object ShowDanmakuEditorIfNeededConsumer : Consumer<StateSyncEvent> {
     override fun accept(stateSyncEvent: StateSyncEvent) {
