@@ -55,7 +55,7 @@ public class DebugPlatformPushService extends AbstractPushService {
     }
 
     public final void dispatchPushMsg(PushData pushData) {
-        DebugEngine.Companion.getInstance().getDebugRuntime().postTaskToThread(new DebugPlatformPushService$dispatchPushMsg$1(pushData), 0);
+        DebugEngine.Companion.getInstance().getDebugRuntime().postTaskToThread(new DispatchPushMsgTask(pushData), 0);
     }
 
     public void onReceivedPushData(PushData[] pushData) {
@@ -85,6 +85,19 @@ public class DebugPlatformPushService extends AbstractPushService {
 
         public final String getDEBUG_PLATFORM_MSG_TAG() {
             return DebugPlatformPushService.DEBUG_PLATFORM_MSG_TAG;
+        }
+    }
+
+    static final class DispatchPushMsgTask implements Runnable {
+        final PushData $pushData;
+
+        @Override
+        public final void run() {
+            PushManager.Companion.getInstance().handlePushMessage($pushData);
+        }
+
+        DispatchPushMsgTask(PushData pushData) {
+            $pushData = pushData;
         }
     }
 }
