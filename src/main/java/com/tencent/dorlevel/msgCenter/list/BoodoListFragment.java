@@ -248,8 +248,8 @@ public abstract class BoodoListFragment<T extends BaseData> extends BaseFragment
     }
 
     static final class SafeHandler<T extends BaseData> extends Handler {
-        private final BoodoListFragment$SafeHandler$isEndData$1 isEndData = new BoodoListFragment$SafeHandler$isEndData$1(10);
-        private final BoodoListFragment$SafeHandler$loadingTypeData$1 loadingTypeData = new BoodoListFragment$SafeHandler$loadingTypeData$1(11);
+        private final EndItemData isEndData = new EndItemData(10);
+        private final LoadingItemData loadingTypeData = new LoadingItemData(11);
         private final WeakReference<BoodoListFragment<T>> ref;
 
         public SafeHandler(BoodoListFragment<T> boodoListFragment) {
@@ -300,6 +300,48 @@ public abstract class BoodoListFragment<T extends BaseData> extends BaseFragment
                             return;
                     }
                 }
+            }
+        }
+
+        public static final class EndItemData extends BaseData {
+            EndItemData(int type) {
+                super(type);
+            }
+
+            @Override
+            public String getReportObjType() {
+                return "";
+            }
+
+            @Override
+            public String getReportRetId() {
+                return "";
+            }
+
+            @Override
+            public String getReportToUin() {
+                return "";
+            }
+        }
+
+        public static final class LoadingItemData extends BaseData {
+            LoadingItemData(int type) {
+                super(type);
+            }
+
+            @Override
+            public String getReportObjType() {
+                return "";
+            }
+
+            @Override
+            public String getReportRetId() {
+                return "";
+            }
+
+            @Override
+            public String getReportToUin() {
+                return "";
             }
         }
     }
