@@ -21,7 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Presenter that loads sound and BGM classify tabs and detail pages over WNS. It drops a repeated
@@ -66,7 +69,7 @@ public final class RecordingSoundAndBGMPresenter implements IRecordingSoundAndBG
             reqParams.session = new SUinSession();
             // Results are observed on the main thread, so every view update below runs on the UI
             // thread.
-            WnsClient.Companion.getINSTANCE().sendWnsRequest(ToServiceMsg.Companion.build(new RecordingSoundAndBGMPresenter$getSoundAndBGMClassifyInfo$req$1(reqParams)), SGetSoundAndBGMClassifyRsp.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FromServiceMsg<SGetSoundAndBGMClassifyRsp>>() {
+            WnsClient.Companion.getINSTANCE().sendWnsRequest(ToServiceMsg.Companion.build(new GetSoundAndBGMClassifyRequest(reqParams)), SGetSoundAndBGMClassifyRsp.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FromServiceMsg<SGetSoundAndBGMClassifyRsp>>() {
                 @Override
                 public final void accept(FromServiceMsg<SGetSoundAndBGMClassifyRsp> fromServiceMsg) {
                     SGetSoundAndBGMClassifyRsp sGetSoundAndBGMClassifyRsp = (SGetSoundAndBGMClassifyRsp) fromServiceMsg.getData();
@@ -149,7 +152,7 @@ public final class RecordingSoundAndBGMPresenter implements IRecordingSoundAndBG
             // Paging cursor taken from the previous response's lastId.
             reqParams.lastId = lastId;
             reqParams.session = new SUinSession();
-            WnsClient.Companion.getINSTANCE().sendWnsRequest(ToServiceMsg.Companion.build(new RecordingSoundAndBGMPresenter$getSoundAndBGMDetailInfo$req$1(reqParams)), SGetSoundAndBGMDetailRsp.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FromServiceMsg<SGetSoundAndBGMDetailRsp>>() {
+            WnsClient.Companion.getINSTANCE().sendWnsRequest(ToServiceMsg.Companion.build(new GetSoundAndBGMDetailRequest(reqParams)), SGetSoundAndBGMDetailRsp.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FromServiceMsg<SGetSoundAndBGMDetailRsp>>() {
                 @Override
                 public final void accept(FromServiceMsg<SGetSoundAndBGMDetailRsp> fromServiceMsg) {
                     SGetSoundAndBGMDetailRsp sGetSoundAndBGMDetailRsp = (SGetSoundAndBGMDetailRsp) fromServiceMsg.getData();
@@ -208,5 +211,57 @@ public final class RecordingSoundAndBGMPresenter implements IRecordingSoundAndBG
         stringBuilder.append("_");
         stringBuilder.append(String.valueOf(classifyId));
         return stringBuilder.toString();
+    }
+
+    /**
+     * Builder callback that fills a ToServiceMsg for the classify request. The request object is held
+     * by reference, so fields set before sending are what go out.
+     */
+    static final class GetSoundAndBGMClassifyRequest extends Lambda implements Function1 {
+        final SGetSoundAndBGMClassifyReq reqParams;
+
+        @Override
+        public Object invoke(Object o) {
+            invoke((ToServiceMsg.Builder<SGetSoundAndBGMClassifyReq>) o);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(ToServiceMsg.Builder<SGetSoundAndBGMClassifyReq> builder) {
+            Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+            // Command route for the classify request. It must match the server method.
+            builder.setCmd("community.BoodoDubMtServer.BoodoDubMtObj/getSoundAndBGMClassify");
+            builder.setRequestPacket(this.reqParams);
+        }
+
+        GetSoundAndBGMClassifyRequest(SGetSoundAndBGMClassifyReq sGetSoundAndBGMClassifyReq) {
+            super(1);
+            this.reqParams = sGetSoundAndBGMClassifyReq;
+        }
+    }
+
+    /**
+     * Builder callback that fills a ToServiceMsg for a detail page request. The request object is held
+     * by reference, so fields set before sending are what go out.
+     */
+    static final class GetSoundAndBGMDetailRequest extends Lambda implements Function1 {
+        final SGetSoundAndBGMDetailReq reqParams;
+
+        @Override
+        public Object invoke(Object o) {
+            invoke((ToServiceMsg.Builder<SGetSoundAndBGMDetailReq>) o);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(ToServiceMsg.Builder<SGetSoundAndBGMDetailReq> builder) {
+            Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+            // Command route for the detail request. It must match the server method.
+            builder.setCmd("community.BoodoDubMtServer.BoodoDubMtObj/getSoundAndBGMDetail");
+            builder.setRequestPacket(this.reqParams);
+        }
+
+        GetSoundAndBGMDetailRequest(SGetSoundAndBGMDetailReq sGetSoundAndBGMDetailReq) {
+            super(1);
+            this.reqParams = sGetSoundAndBGMDetailReq;
+        }
     }
 }
