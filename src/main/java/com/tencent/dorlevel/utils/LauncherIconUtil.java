@@ -22,18 +22,20 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.TuplesKt;
 
 public final class LauncherIconUtil {
     private static final String DEFAULT_LAUNCHER_ICON = "com.tencent.dorlevel.splash.SplashActivity";
     public static final String TAG = "LauncherIconUtil";
     static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LauncherIconUtil.class), "blackList", "getBlackList()Ljava/util/List;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LauncherIconUtil.class), "aliasComponentName", "getAliasComponentName()Ljava/util/List;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LauncherIconUtil.class), "pairData", "getPairData()Ljava/util/List;"))};
     public static final LauncherIconUtil INSTANCE = new LauncherIconUtil();
-    private static final Lazy blackList$delegate = LazyKt.lazy((Function0) LauncherIconUtil$blackList$2.INSTANCE);
-    private static final Lazy aliasComponentName$delegate = LazyKt.lazy((Function0) LauncherIconUtil$aliasComponentName$2.INSTANCE);
-    private static final Lazy pairData$delegate = LazyKt.lazy((Function0) LauncherIconUtil$pairData$2.INSTANCE);
+    private static final Lazy blackList$delegate = LazyKt.lazy((Function0) BlackListInitializer.INSTANCE);
+    private static final Lazy aliasComponentName$delegate = LazyKt.lazy((Function0) AliasComponentNameInitializer.INSTANCE);
+    private static final Lazy pairData$delegate = LazyKt.lazy((Function0) PairDataInitializer.INSTANCE);
 
     private LauncherIconUtil() {
     }
@@ -175,5 +177,45 @@ public final class LauncherIconUtil {
         Lazy lazy = pairData$delegate;
         KProperty kProperty = $$delegatedProperties[2];
         return (List) lazy.getValue();
+    }
+
+    static final class BlackListInitializer extends Lambda<List<? extends String>> implements Function0<List<? extends String>> {
+        public static final BlackListInitializer INSTANCE = new BlackListInitializer();
+
+        @Override
+        public final List<String> invoke() {
+            return CollectionsKt.listOf(new String[]{"vivo X7Plus", "vivo X7"});
+        }
+
+        BlackListInitializer() {
+            super(0);
+        }
+    }
+
+    static final class AliasComponentNameInitializer extends Lambda<List<? extends String>> implements Function0<List<? extends String>> {
+        public static final AliasComponentNameInitializer INSTANCE = new AliasComponentNameInitializer();
+
+        @Override
+        public final List<String> invoke() {
+            return CollectionsKt.listOf(new String[]{"com.tencent.dorlevel.StartUpAliasActivity1", "com.tencent.dorlevel.StartUpAliasActivity2", "com.tencent.dorlevel.StartUpAliasActivity3"});
+        }
+
+        AliasComponentNameInitializer() {
+            super(0);
+        }
+    }
+
+    static final class PairDataInitializer extends Lambda<List<? extends Pair<? extends String, ? extends String>>> implements Function0<List<? extends Pair<? extends String, ? extends String>>> {
+        public static final PairDataInitializer INSTANCE = new PairDataInitializer();
+
+        @Override
+        public final List<Pair<String, String>> invoke() {
+            Pair<String, String> datePair = TuplesKt.to("1970-1-1 00:00:00", "1970-1-1 00:00:00");
+            return CollectionsKt.listOf(datePair, datePair, datePair);
+        }
+
+        PairDataInitializer() {
+            super(0);
+        }
     }
 }
