@@ -33,6 +33,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
@@ -47,7 +48,7 @@ public final class WnsClient {
     public static final String TAG = "WnsClient";
     public static final Companion Companion = new Companion(null);
     private static final WnsService wns = WnsClientFactory.getThirdPartyWnsService();
-    private static final Lazy INSTANCE$delegate = LazyKt.lazy((Function0) WnsClient$Companion$INSTANCE$2.INSTANCE);
+    private static final Lazy INSTANCE$delegate = LazyKt.lazy((Function0) InstanceInitializer.INSTANCE);
     // The companion's INSTANCE as Kotlin callers name it (WnsClient.INSTANCE)
     public static final WnsClient INSTANCE = Companion.getINSTANCE();
 
@@ -298,6 +299,20 @@ public final class WnsClient {
             Lazy lazy = WnsClient.INSTANCE$delegate;
             KProperty property = $$delegatedProperties[0];
             return (WnsClient)lazy.getValue();
+        }
+    }
+
+    static final class InstanceInitializer
+    extends Lambda<WnsClient>
+    implements Function0<WnsClient> {
+        public static final InstanceInitializer INSTANCE = new InstanceInitializer();
+
+        InstanceInitializer() {
+            super(0);
+        }
+
+        public final WnsClient invoke() {
+            return new WnsClient(null);
         }
     }
 }
