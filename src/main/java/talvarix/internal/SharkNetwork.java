@@ -979,7 +979,7 @@ public final class SharkNetwork {
                            items.add(item);
                            sync.network.config.reporter.add(item.seqNo, 1, -1L, null);
                            SharkNetwork net = sync.network;
-                           CacheSync$1 guidCallback = new CacheSync$1(sync, callback, seqNo, guidRequest);
+                           CacheSync.GuidReplyCallback guidCallback = new CacheSync.GuidReplyCallback(sync, callback, seqNo, guidRequest);
                            net.pendingRequest = new Request2(0, true, false, false, 0L, items, guidCallback, 0L);
                            // Pinned, so a retryable server error fails the fetch instead of
                            // retrying it.
