@@ -16,6 +16,7 @@ import com.tencent.dorlevel.feedlist.holder.BaseViewHolder
 import com.tencent.dorlevel.feedlist.holder.ViewHolderCreator
 import com.tencent.dorlevel.feedlist.holder.ViewHolders
 import com.tencent.dorlevel.navigation.feeds.epoch.list.RankingComicAdapter
+import com.tencent.nijigen.navigation.feeds.epoch.chasing2.ChasingHomeViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.chasing2.GuessWhatYouChasingViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.rankingcomic.RankingComicItemViewHolder
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.rankingcomic.RankingComicMoreViewHolder
@@ -24,7 +25,6 @@ import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.rankingco
 import com.tencent.dorlevel.utils.ViewUtil
 import com.tencent.dorlevel.view.BaseAdapter2
 import com.tencent.dorlevel.view.data.BaseData
-import unnamed.ChasingHomeViewHolder
 
 /**
  * Builds the ranking-row view holders. Each view type must be handled both in getItemView and in

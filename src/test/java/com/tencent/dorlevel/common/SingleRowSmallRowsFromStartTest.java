@@ -20,6 +20,7 @@ import com.tencent.dorlevel.view.data.GuessYouChasingData;
 import com.tencent.dorlevel.view.data.GuessYouChasingItemData;
 import com.tencent.dorlevel.view.data.PostData;
 import com.tencent.dorlevel.view.data.SmallVideoData;
+import com.tencent.nijigen.navigation.feeds.epoch.chasing2.ChasingHomeViewHolder;
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post.FeedsRefreshViewHolder;
 import com.tencent.nijigen.navigation.feeds.epoch.singlerow.viewholder.post.SmallVideoViewHolder;
 
@@ -32,8 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import unnamed.ChasingHomeViewHolder;
 
 /**
  * After the app's start the feeds step has registered the single-row registers: the small-video pair (79) shows

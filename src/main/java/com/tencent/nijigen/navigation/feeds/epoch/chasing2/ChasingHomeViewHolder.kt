@@ -1,4 +1,4 @@
-package unnamed
+package com.tencent.nijigen.navigation.feeds.epoch.chasing2
 
 import android.app.Activity
 import android.view.View
