@@ -202,14 +202,14 @@ public class CustomSeekBar extends View {
             case MotionEvent.ACTION_UP:
                 getParent().requestDisallowInterceptTouchEvent(false);
                 if (mSeekbarChangeListener != null) {
-                    mSeekbarChangeListener.getProgressOnFinally(this, getProgress(), getProgressFloat());
+                    mSeekbarChangeListener.getProgressOnActionUp(this, getProgress(), getProgressFloat());
                 }
                 isThumbOnDragging = false;
                 break;
             case MotionEvent.ACTION_CANCEL:
                 getParent().requestDisallowInterceptTouchEvent(false);
                 if (mSeekbarChangeListener != null) {
-                    mSeekbarChangeListener.getProgressOnActionUp(this, getProgress(), getProgressFloat());
+                    mSeekbarChangeListener.getProgressOnFinally(this, getProgress(), getProgressFloat());
                 }
                 isThumbOnDragging = false;
                 break;
