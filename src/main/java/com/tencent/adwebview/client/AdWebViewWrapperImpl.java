@@ -1,5 +1,6 @@
 package com.tencent.adwebview.client;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -16,6 +17,13 @@ public class AdWebViewWrapperImpl extends AdWebViewWrapper {
     private final static String logTag = AdWebViewWrapperImpl.class.getSimpleName();
 
     private AppWebView webView;
+
+    /**
+     * mayUseBuildeIn is not read: this wrapper always builds an X5 view.
+     */
+    public AdWebViewWrapperImpl(Context context, boolean mayUseBuildeIn) {
+        webView = new AppWebView(context);
+    }
 
     @Override
     public void setJavaScriptEnabled(boolean enabled) {

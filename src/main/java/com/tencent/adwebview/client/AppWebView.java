@@ -88,6 +88,10 @@ public class AppWebView extends CustomWebView {
         super((Context) null);
     }
 
+    public AppWebView(Context context) {
+        super(context, CORE_TYPE_MTT);
+    }
+
     @Override
     public void setScrollContainer(boolean isScrollContainer) {
         // Each of these setters applies the value to innerView first, then to this view.
