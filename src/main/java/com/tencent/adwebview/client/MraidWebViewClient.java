@@ -2,6 +2,7 @@ package com.tencent.adwebview.client;
 
 import android.graphics.Bitmap;
 
+import com.tencent.adcore.js.AdCoreJsBridge;
 import com.tencent.adcore.mraid.AdCoreMraidWebViewHelper;
 import com.tencent.smtt.sdk.WebView;
 
@@ -12,6 +13,11 @@ import com.tencent.smtt.sdk.WebView;
 public class MraidWebViewClient extends JsCacheWebViewClient {
 
     private AdCoreMraidWebViewHelper mraidHelper;
+
+    public MraidWebViewClient(AdCoreJsBridge jsBridge, AdCoreMraidWebViewHelper mraidHelper, boolean isAd) {
+        this.jsBridge = jsBridge;
+        this.mraidHelper = mraidHelper;
+    }
 
     @Override
     public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
