@@ -13,6 +13,10 @@ import com.tencent.smtt.sdk.WebView;
 public class AdJsChromeClient extends MttInjectedChromeClient {
     
     private AdCoreJsBridge jsBridge;
+
+    public AdJsChromeClient(AdCoreJsBridge jsBridge) {
+        this.jsBridge = jsBridge;
+    }
     
     @Override
     public boolean onCustomJsPrompt(final WebView view, String url, final String message, String defaultValue,

@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.tencent.adcore.js.AdCoreJsBridge;
 import com.tencent.adcore.view.AdCorePage;
 import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -27,8 +28,8 @@ public class AdPageChromeClient extends AdJsChromeClient {
     
     private AdCorePage  page;
     
-    AdPageChromeClient(AdCorePage page) {
-        super();
+    public AdPageChromeClient(AdCoreJsBridge jsBridge, AdCorePage page) {
+        super(jsBridge);
         this.page = page;
     }
     

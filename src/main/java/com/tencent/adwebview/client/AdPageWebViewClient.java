@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
+import com.tencent.adcore.js.AdCoreJsBridge;
 import com.tencent.adcore.utility.AdCoreUtils;
 import com.tencent.adcore.utility.AdShareInfoHelper;
 import com.tencent.adcore.utility.SLog;
@@ -21,8 +22,9 @@ public class AdPageWebViewClient extends JsCacheWebViewClient {
 	private       boolean    errorShown;
 	private       boolean    clickBeforeLoad;
 	
-	AdPageWebViewClient(AdCorePage page) {
+	public AdPageWebViewClient(AdCoreJsBridge jsBridge, AdCorePage page) {
 		super();
+		this.jsBridge = jsBridge;
 		this.page = page;
 	}
 	
