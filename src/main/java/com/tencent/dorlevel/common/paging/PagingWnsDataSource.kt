@@ -44,6 +44,7 @@ abstract class PagingWnsDataSource<Key, Value, Param, WnsReq : JceStruct, WnsRsp
     private var request: Disposable? = null
     private val lock: ReentrantLock = ReentrantLock()
     private val condition: Condition = lock.newCondition()
+    private var stopped = false
 
     override fun stopCurrentRequest() {
         if (request?.isDisposed?.not() == true) {
@@ -52,7 +53,10 @@ abstract class PagingWnsDataSource<Key, Value, Param, WnsReq : JceStruct, WnsRsp
         request = null
         // Wakes the thread waiting in sendWnsRequest. Also used to cancel, so a pending load
         // resumes without a result.
-        lock.withLock { condition.signalAll() }
+        lock.withLock {
+            stopped = true
+            condition.signalAll()
+        }
     }
 
     override fun doLoadInitial(params: PageKeyedDataSource.LoadInitialParams<Key>, callback: PageKeyedDataSource.LoadInitialCallback<Key, Value>) {
@@ -90,6 +94,7 @@ abstract class PagingWnsDataSource<Key, Value, Param, WnsReq : JceStruct, WnsRsp
         StringOptimizer.recycleStringBuilder(sendLog)
         LogUtil.info(TAG, sendLog.toString())
         var nextKey: Key? = null
+        stopped = false
         request = handler.sendWnsRequest(cmd, req, getRspClass())
             .subscribe(Consumer {
                 var list = getDataListFromRsp(req, it, isLoadAfter)
@@ -160,12 +165,13 @@ abstract class PagingWnsDataSource<Key, Value, Param, WnsReq : JceStruct, WnsRsp
                 stopCurrentRequest()
             })
 
-        // Blocks the paging thread until stopCurrentRequest signals, from either consumer or an
-        // outside cancel. This lets doLoadAfter/doLoadBefore return the key the subscriber wrote.
+        // Blocks the paging thread until stopCurrentRequest has run, from either consumer or an
+        // outside cancel, even when that happened before the wait. This lets
+        // doLoadAfter/doLoadBefore return the key the subscriber wrote.
         // On interrupt or cancel it returns whatever nextKey holds, null if no response arrived.
         lock.withLock {
             try {
-                condition.await()
+                while (!stopped) condition.await()
             } catch (e: InterruptedException) {
             }
         }
