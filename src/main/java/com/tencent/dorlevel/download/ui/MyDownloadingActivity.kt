@@ -134,7 +134,7 @@ class MyDownloadingActivity : BaseDownloadActivity<MyDownloadingActivity.Downloa
         val tvDownloadingCount = findViewById<TextView>(R.id.tv_downloading_count)
         tvDownloadingCount.text = getString(R.string.downloading_count2, datas.size)
         if (datas.isEmpty()) {
-            emptyView?.visibility = View.GONE
+            emptyView?.visibility = View.VISIBLE
         }
     }
 
