@@ -614,8 +614,8 @@ class GalleryActivity : BaseActivity(), RollDanmakuCallback, GalleryHelper.ReqMo
                                     if (initImageInfo.imgIdSrc != null && it.imgId == initImageInfo.imgIdSrc) {
                                         sourceSelection = index
                                     }
+                                    index++
                                 }
-                                index++
                             } else {
                                 // 还没过滤，则直接添加
                                 list.add(PhotoData(postData.postId, it.url, it.rawinfo?.raw_url ?: ""))
