@@ -93,8 +93,13 @@ class FrescoImageDownloader : IImageDownloader {
             clearTask(frescoDownloadTask)
         } else {
             // A task starts at most one fetch; dispatching it again while downloadJob is set
-            // starts nothing new.
-            if (frescoDownloadTask.downloadJob == null) {
+            // starts nothing new. A task with no request (status 3) fails at once.
+            if (frescoDownloadTask.request == null) {
+                for (callback in obtainedCallback) {
+                    callback.onDownloadFailed(IllegalArgumentException("no request for url ${frescoDownloadTask.url}"))
+                }
+                clearTask(frescoDownloadTask)
+            } else if (frescoDownloadTask.downloadJob == null) {
                 val fetchPipeline = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
                 val dataSource = fetchPipeline.fetchEncodedImage(frescoDownloadTask.request, true)
                 dataSource.subscribe(DispatchTaskSubscriber(frescoDownloadTask, obtainedCallback, this, task), ThreadManager.Schedulers.BACKGROUND_EXECUTOR)
