@@ -150,6 +150,9 @@ class UgcVideoReplayDecorator : BaseVideoDecorator(), View.OnClickListener, OnIt
     }
 
     override fun onItemClick(position: Int, data: PostData) {
+        hideReplayUI()
+        getDecorators().controller.stateManager.setState(0)
+        getDecorators().onVideoUIListener?.onVideoSwitch(data)
         ReportManager2.send("",
                 location = (position + 1).toString(),
                 operObjType = "",
@@ -161,9 +164,6 @@ class UgcVideoReplayDecorator : BaseVideoDecorator(), View.OnClickListener, OnIt
     }
 
     override fun onItemExposure(position: Int, data: PostData) {
-        hideReplayUI()
-        getDecorators().controller.stateManager.setState(0)
-        getDecorators().onVideoUIListener?.onVideoSwitch(data)
         ReportManager2.send("",
                 location = (position + 1).toString(),
                 operObjType = "",
