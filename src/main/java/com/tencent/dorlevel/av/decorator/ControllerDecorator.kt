@@ -82,7 +82,7 @@ class ControllerDecorator : BaseVideoDecorator(), VideoViewDecorator.InstigateCo
     }
 
     if (videoView.isFinished()) {
-      videoStateListener.onBufferingStart(videoView.isBuffering())
+      videoStateListener.onCompletion()
     }
   }
 
