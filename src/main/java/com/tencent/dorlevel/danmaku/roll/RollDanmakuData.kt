@@ -102,6 +102,8 @@ object RollDanmakuData {
         private val successTask: ((List<RollDanmakuItem>) -> Unit)
     ) : Consumer<FromServiceMsg<SGetCommentDanmuRsp>> {
         override fun accept(response: FromServiceMsg<SGetCommentDanmuRsp>) {
+            // A reply for a post other than the one last requested is late and dropped.
+            if (postId != lastReqPostId) return
             val response = response.data
             if (response.ret == 0) {
                 LogUtil.info("RollDanmakuData", "requestData: postId=$postId, responseId=${response.postId}")
