@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A post's video played full screen to its end shows the replay screen with related videos; it leaves for one only when tapped. */
+/** A post's video played to its end shows the replay screen with related videos; it leaves for one only when tapped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
 public class UgcVideoReplayFromStartTest {
@@ -46,7 +46,6 @@ public class UgcVideoReplayFromStartTest {
         player.setSource(post.getVideos().get(0).getVideoUrl());
         player.getBusinessHandler(UgcVideoBusiness.class).setUgcVideoInfo(post);
         player.start();
-        player.enterFullscreen(true);
         AppStart.idle();
         // the video ends: the replay screen lists the related videos the backend gives
         ((TVKVideoPlayer) player.getPlayer()).onCompletion(null);
