@@ -12,12 +12,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.dorlevel.list.adapter.wrapper.BaseWrapperAdapter;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.privacy.PrivacyManager;
 import com.tencent.dorlevel.splash.GuideUtils;
 import com.tencent.dorlevel.splash.SplashActivity;
 import com.tencent.dorlevel.startup.step.StartupStepState;
 import com.tencent.dorlevel.utils.PermissionUtil2;
+import com.tencent.dorlevel.view.data.BaseData;
+import com.tencent.dorlevel.view.data.PostData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -184,5 +189,20 @@ public final class AppStart {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             idle();
         }
+    }
+
+    /** The home feed's last post with a video, once the feed's posts have come back from the backend (null if none). */
+    public static PostData feedVideoPost(NavigationActivity home) {
+        RecyclerView feed = home.findViewById(R.id.feedRecyclerView);
+        // the feed's posts come back from the backend on the app's request thread
+        waitFor(() -> ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList().stream()
+                .anyMatch(item -> item instanceof PostData && !((PostData) item).getVideoList().isEmpty()));
+        PostData post = null;
+        for (BaseData item : ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList()) {
+            if (item instanceof PostData && !((PostData) item).getVideoList().isEmpty()) {
+                post = (PostData) item;
+            }
+        }
+        return post;
     }
 }

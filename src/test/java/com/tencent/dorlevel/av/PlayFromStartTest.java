@@ -10,18 +10,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.tencent.dorlevel.AppStart;
-import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.av.cache.PlaybackInfoRegistry;
 import com.tencent.dorlevel.av.controller.VideoController;
 import com.tencent.dorlevel.av.controller.toolbar.CommonTopAndBottomBar;
 import com.tencent.dorlevel.av.video.BoodoVideoView;
 import com.tencent.dorlevel.immersivevideo.ImmersiveVideoActivity;
-import com.tencent.dorlevel.list.adapter.wrapper.BaseWrapperAdapter;
 import com.tencent.dorlevel.navigation.NavigationActivity;
-import com.tencent.dorlevel.view.data.BaseData;
 import com.tencent.dorlevel.view.data.PostData;
 
 import org.junit.Test;
@@ -40,16 +35,7 @@ public class PlayFromStartTest {
     @Test
     public void feedVideoPlaysPausesAndSeeks() {
         NavigationActivity home = AppStart.home();
-        RecyclerView feed = home.findViewById(R.id.feedRecyclerView);
-        // the feed's posts come back from the backend on the app's request thread
-        AppStart.waitFor(() -> ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList().stream()
-                .anyMatch(item -> item instanceof PostData && !((PostData) item).getVideoList().isEmpty()));
-        PostData post = null;
-        for (BaseData item : ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList()) {
-            if (item instanceof PostData && !((PostData) item).getVideoList().isEmpty()) {
-                post = (PostData) item;
-            }
-        }
+        PostData post = AppStart.feedVideoPost(home);
         assertNotNull(post);
         // as the feed's click on a dubbed video post (BaseTabFeedsFragment.onViewClick) opens it
         ImmersiveVideoActivity.Companion.openImmersiveVideoActivity(home, post, "101", null, post.getAlgorithmInfo());

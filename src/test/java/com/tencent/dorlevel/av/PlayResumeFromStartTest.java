@@ -9,15 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.tencent.dorlevel.AppStart;
-import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.av.video.BoodoVideoView;
 import com.tencent.dorlevel.immersivevideo.ImmersiveVideoActivity;
-import com.tencent.dorlevel.list.adapter.wrapper.BaseWrapperAdapter;
 import com.tencent.dorlevel.navigation.NavigationActivity;
-import com.tencent.dorlevel.view.data.BaseData;
 import com.tencent.dorlevel.view.data.PostData;
 
 import org.junit.Test;
@@ -37,16 +32,7 @@ public class PlayResumeFromStartTest {
     @Test
     public void reopenedVideoGoesOnWhereItWasLeft() {
         NavigationActivity home = AppStart.home();
-        RecyclerView feed = home.findViewById(R.id.feedRecyclerView);
-        // the feed's posts come back from the backend on the app's request thread
-        AppStart.waitFor(() -> ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList().stream()
-                .anyMatch(item -> item instanceof PostData && !((PostData) item).getVideoList().isEmpty()));
-        PostData post = null;
-        for (BaseData item : ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList()) {
-            if (item instanceof PostData && !((PostData) item).getVideoList().isEmpty()) {
-                post = (PostData) item;
-            }
-        }
+        PostData post = AppStart.feedVideoPost(home);
         assertNotNull(post);
 
         ActivityController<ImmersiveVideoActivity> first = open(home, post);

@@ -22,9 +22,7 @@ import com.tencent.dorlevel.av.controller.view.VideoDefinitionView;
 import com.tencent.dorlevel.av.controller.view.VideoSpeedView;
 import com.tencent.dorlevel.av.video.BoodoVideoView;
 import com.tencent.dorlevel.immersivevideo.ImmersiveVideoActivity;
-import com.tencent.dorlevel.list.adapter.wrapper.BaseWrapperAdapter;
 import com.tencent.dorlevel.navigation.NavigationActivity;
-import com.tencent.dorlevel.view.data.BaseData;
 import com.tencent.dorlevel.view.data.PostData;
 
 import org.junit.Test;
@@ -43,16 +41,7 @@ public class PlayerPanelsFromStartTest {
     @Test
     public void barPanelsSwitchDefinitionAndSpeed() {
         NavigationActivity home = AppStart.home();
-        RecyclerView feed = home.findViewById(R.id.feedRecyclerView);
-        // the feed's posts come back from the backend on the app's request thread
-        AppStart.waitFor(() -> ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList().stream()
-                .anyMatch(item -> item instanceof PostData && !((PostData) item).getVideoList().isEmpty()));
-        PostData post = null;
-        for (BaseData item : ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList()) {
-            if (item instanceof PostData && !((PostData) item).getVideoList().isEmpty()) {
-                post = (PostData) item;
-            }
-        }
+        PostData post = AppStart.feedVideoPost(home);
         assertNotNull(post);
         ImmersiveVideoActivity.Companion.openImmersiveVideoActivity(home, post, "101", null, post.getAlgorithmInfo());
         Intent next = shadowOf(home).getNextStartedActivity();

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.account.login.QQAccount;
@@ -25,11 +23,9 @@ import com.tencent.dorlevel.danmaku.source.DanmakuQueryReq;
 import com.tencent.dorlevel.danmaku.source.IDanmakuPostCallback;
 import com.tencent.dorlevel.danmaku.source.IDanmakuQueryCallback;
 import com.tencent.dorlevel.danmaku.source.UgcVideoDanmakuSource;
-import com.tencent.dorlevel.list.adapter.wrapper.BaseWrapperAdapter;
 import com.tencent.dorlevel.login.AccountUtil;
 import com.tencent.dorlevel.login.AuthHelper;
 import com.tencent.dorlevel.navigation.NavigationActivity;
-import com.tencent.dorlevel.view.data.BaseData;
 import com.tencent.dorlevel.view.data.PostData;
 
 import org.junit.Test;
@@ -65,16 +61,7 @@ public class VideoDanmakuFromStartTest {
         qq.setSessionKey("qq-access-token");
         AccountUtil.INSTANCE.setAccount(AuthHelper.Companion.getInstance().loginByQQ(qq, 0)
                 .timeout(10, TimeUnit.SECONDS).blockingFirst(), true);
-        RecyclerView feed = home.findViewById(R.id.feedRecyclerView);
-        // the feed's posts come back from the backend on the app's request thread
-        AppStart.waitFor(() -> ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList().stream()
-                .anyMatch(item -> item instanceof PostData && !((PostData) item).getVideoList().isEmpty()));
-        PostData post = null;
-        for (BaseData item : ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList()) {
-            if (item instanceof PostData && !((PostData) item).getVideoList().isEmpty()) {
-                post = (PostData) item;
-            }
-        }
+        PostData post = AppStart.feedVideoPost(home);
         assertNotNull(post);
         // the work id the post player's danmaku decorator gives its source: the post's first video
         String video = post.getVideos().get(0).getVideoUrl();

@@ -14,9 +14,7 @@ import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.av.controller.BoodoVideoStyle;
 import com.tencent.dorlevel.av.player.TVKVideoPlayer;
 import com.tencent.dorlevel.av.video.BoodoVideoView;
-import com.tencent.dorlevel.list.adapter.wrapper.BaseWrapperAdapter;
 import com.tencent.dorlevel.navigation.NavigationActivity;
-import com.tencent.dorlevel.view.data.BaseData;
 import com.tencent.dorlevel.view.data.PostData;
 
 import org.junit.Test;
@@ -31,15 +29,7 @@ public class UgcVideoReplayFromStartTest {
     @Test
     public void theRelatedVideoShownKeepsTheReplayScreenUntilTapped() {
         NavigationActivity home = AppStart.home();
-        RecyclerView feed = home.findViewById(R.id.feedRecyclerView);
-        AppStart.waitFor(() -> ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList().stream()
-                .anyMatch(item -> item instanceof PostData && !((PostData) item).getVideoList().isEmpty()));
-        PostData post = null;
-        for (BaseData item : ((BaseWrapperAdapter<?, ?>) feed.getAdapter()).getAdapterDataList()) {
-            if (item instanceof PostData && !((PostData) item).getVideoList().isEmpty()) {
-                post = (PostData) item;
-            }
-        }
+        PostData post = AppStart.feedVideoPost(home);
         assertNotNull(post);
         BoodoVideoView player = new BoodoVideoView(home, null, 0, BoodoVideoStyle.TYPE_POST_LANDSCAPE);
         home.addContentView(player, new ViewGroup.LayoutParams(-1, -1));
