@@ -97,7 +97,7 @@ class ClassifyView(context: Context, attributes: AttributeSet?) : FrameLayout(co
     }
 
     private fun initFeeds(spanCount: Int, list: ArrayList<ClassifyItemData>) {
-        if (lastSpanCount == 0 || lastSpanCount == spanCount) {
+        if (lastSpanCount != spanCount) {
             lastSpanCount = spanCount
             classifyAdapter = ClassifyAdapter(context, outerListenerRef?.get())
 
@@ -114,9 +114,9 @@ class ClassifyView(context: Context, attributes: AttributeSet?) : FrameLayout(co
                 itemDecoration?.run { it.addItemDecoration(this) }
                 it.isNestedScrollingEnabled = false
             }
-            classifyAdapter?.reSetData(list)
-            isRefreshing.set(false)
         }
+        classifyAdapter?.reSetData(list)
+        isRefreshing.set(false)
     }
 
     fun setClassifyData(data: ClassifyData?, listener: OnViewClickListener?) {
