@@ -8,7 +8,7 @@ class ChannelTabData : TabData(), IChannelModel {
     var data: ChannelData? = null
 
     override fun getChannelName(): String {
-        return data?.coverUrl ?: ""
+        return data?.name ?: ""
     }
 
     override fun <T> getChannelData(): T? {
