@@ -8,7 +8,7 @@ import com.tencent.dorlevel.utils.LogUtil
 class SearchHotWordDataManager(private val searchHotWordSource: HotWordSource) : LoadDataCallback<Int, List<String>> {
 
     private val hotWordList: ArrayList<String> = ArrayList()
-    private var callback: ITitleBarUpdateCallback? = null
+    var callback: ITitleBarUpdateCallback? = null
     private var pageId = ""
 
     fun loadSearchHotWord() {
