@@ -2,12 +2,14 @@ package com.tencent.dorlevel.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,11 +18,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.R;
+import com.tencent.dorlevel.feedlist.holder.BaseViewHolder;
+import com.tencent.dorlevel.feedlist.holder.ViewHolderFactory;
 import com.tencent.dorlevel.list.adapter.wrapper.HeaderFooterWrapperAdapter;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.search.epoch.EpochSearchActivity;
 import com.tencent.dorlevel.search.epoch.EpochSearchFragment;
 import com.tencent.dorlevel.view.data.MangaData;
+import com.tencent.dorlevel.view.data.SearchEntranceData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -111,6 +117,39 @@ public class SearchFromStartTest {
             }
         }
         assertEquals(Collections.singletonList("Author Rivera"), names);
+    }
+
+    /**
+     * The search results' entrance row (type 95) shows the ranking's name and its top work, and a tap on either
+     * entrance opens that entrance's page.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void entranceRowShowsAndOpensItsPages() throws Exception {
+        NavigationActivity home = AppStart.home();
+        FrameLayout parent = new FrameLayout(home);
+        BaseViewHolder row = ViewHolderFactory.create(home, parent, 95);
+        SearchEntranceData entrance = new SearchEntranceData();
+        entrance.setRankingName("Weekly ranking");
+        entrance.setRankingUrl("https://example.com/ranking");
+        entrance.setCatalogName("Comic catalog");
+        entrance.setCatalogUrl("https://example.com/catalog");
+        entrance.setCatalogLeftCover("https://example.com/left.jpg");
+        entrance.setCatalogCenterCover("https://example.com/center.jpg");
+        entrance.setCatalogRightCover("https://example.com/right.jpg");
+        entrance.setTopWorkCover("https://example.com/top.jpg");
+        entrance.setTopWorkName("Garden of Clocks");
+        row.bindData(entrance, 0, null);
+
+        List<String> shown = new ArrayList<>();
+        shown.add(((TextView) row.itemView.findViewById(R.id.ranking_entrance_title)).getText().toString());
+        shown.add(((TextView) row.itemView.findViewById(R.id.ranking_entrance_desc)).getText().toString());
+        row.itemView.findViewById(R.id.catalog_entrance).performClick();
+        shown.add(shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+        row.itemView.findViewById(R.id.ranking_entrance).performClick();
+        shown.add(shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(Arrays.asList("Weekly ranking", "Garden of Clocks", "https://example.com/catalog",
+                "https://example.com/ranking"), shown);
     }
 
     private static ActivityController<EpochSearchActivity> openSearch(NavigationActivity home) {

@@ -12,8 +12,8 @@ class SearchEntranceClickBehavior : BaseFeedBehavior<SearchEntranceData>() {
     override fun onViewClick(view: View, data: SearchEntranceData, position: Int, activity: Activity) {
         super.onViewClick(view, data, position, activity)
         when (view.id) {
-            R.id.catalog_entrance -> HybridHelper.openHybridActivity(activity, data.rankingName)
-            R.id.ranking_entrance -> HybridHelper.openHybridActivity(activity, data.catalogLeftCover)
+            R.id.catalog_entrance -> HybridHelper.openHybridActivity(activity, data.catalogUrl)
+            R.id.ranking_entrance -> HybridHelper.openHybridActivity(activity, data.rankingUrl)
         }
     }
 }

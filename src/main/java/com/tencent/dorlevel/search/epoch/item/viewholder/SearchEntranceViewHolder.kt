@@ -38,18 +38,18 @@ class SearchEntranceViewHolder(itemView: View) : BaseFeedViewHolder<SearchEntran
     private fun bindRanking(data: SearchEntranceData) {
         // The click is bound on the whole card container.
         bindViewClick(R.id.ranking_entrance)
-        findView<TextView>(R.id.ranking_entrance_title).text = data.catalogCenterCover
+        findView<TextView>(R.id.ranking_entrance_title).text = data.rankingName
         loadImage(context, findView(R.id.ranking_entrance_cover), data.topWorkCover, 59f, 77f)
-        findView<TextView>(R.id.ranking_entrance_desc).text = data.catalogRightCover
+        findView<TextView>(R.id.ranking_entrance_desc).text = data.topWorkName
     }
 
     private fun bindCatalog(data: SearchEntranceData) {
         bindViewClick(R.id.catalog_entrance)
         findView<TextView>(R.id.catalog_entrance_title).text = data.catalogName
-        loadImage(context, findView(R.id.catalog_entrance_cover_right), data.topWorkCover, 48f, 64f)
+        loadImage(context, findView(R.id.catalog_entrance_cover_right), data.catalogRightCover, 48f, 64f)
         loadImage(context, findView(R.id.catalog_entrance_cover_center), data.catalogCenterCover, 52f, 70f)
         // The three catalog covers shrink from left (58x77 dp) to right (48x64 dp).
-        loadImage(context, findView(R.id.catalog_entrance_cover_left), data.rankingUrl, 58f, 77f)
+        loadImage(context, findView(R.id.catalog_entrance_cover_left), data.catalogLeftCover, 58f, 77f)
     }
 
     /**
