@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
-import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
@@ -267,8 +266,8 @@ class NegativeReportDialog constructor(ctx: Context,
         dismiss()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onStart() {
+        super.onStart()
         // The detector attaches to the Activity or Fragment when ctx is one. Otherwise it watches
         // the root view of the container.
         keyboardStatusDetector = when (val host: Any = ctx) {
@@ -319,8 +318,8 @@ class NegativeReportDialog constructor(ctx: Context,
                 window?.attributes = old.attributes
                 window?.decorView?.systemUiVisibility = old.decorView.systemUiVisibility
             }
-            // The detector is registered in onCreate, so it is dropped here to stop keyboard
-            // callbacks after the dialog is gone.
+            // The detector is registered in onStart, on every show, so it is dropped here to stop
+            // keyboard callbacks after the dialog is gone.
             keyboardStatusDetector?.unRegister()
             keyboardStatusDetector = null
             resetAnim()
