@@ -49,7 +49,7 @@ public final class BoodoDubInterceptor implements RouteInterceptor {
                 Intrinsics.checkExpressionValueIsNotNull(uri4, "request.uri");
                 String path = uri4.getPath();
                 if (path != null) {
-                    command = StringsKt.trim(path, new char[0]);
+                    command = StringsKt.trim(path, new char[]{'/'});
                 } else {
                     command = null;
                 }
