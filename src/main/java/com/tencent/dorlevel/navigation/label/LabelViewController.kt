@@ -40,6 +40,7 @@ class LabelViewController : View.OnClickListener {
     private var mHideMaskDisposable: Disposable? = null
     private var completeListener: (() -> Unit)? = null
     private var isSetTagsSuccess = false
+    private var isAnimationOutEnd = false
 
     private var lastGender: Int? = null
     private var needShowLabelView: Boolean by SpConfigManager.instance.createPreference("GUIDE", "needShowLabelView", true, false)
@@ -157,6 +158,9 @@ class LabelViewController : View.OnClickListener {
                         "unLikeWorks count is ${currentUnLikeData.works_tag_list?.size}")
                 mDataHandler.setLabelData(lastGender ?: 0, currentLikeData, currentUnLikeData) {
                     isSetTagsSuccess = it
+                    if (it && isAnimationOutEnd) {
+                        RxBus.instance.post(BaseRecommendFragment.LabelChangeEvent(true, 1))
+                    }
                 }
                 animationOut()
                 val likeInfo = getReportInfo(currentLikeData)
@@ -194,6 +198,7 @@ class LabelViewController : View.OnClickListener {
             override fun onAnimationEnd(animation: Animation?) {
                 LogUtil.instance.debug("LabelViewController", "close animation end, isSetTag is $isSetTagsSuccess")
                 close()
+                isAnimationOutEnd = true
                 if (isSetTagsSuccess) {
                     RxBus.instance.post(BaseRecommendFragment.LabelChangeEvent(true, 1))
                 }
