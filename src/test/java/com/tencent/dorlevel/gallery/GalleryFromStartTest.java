@@ -1,5 +1,6 @@
 package com.tencent.dorlevel.gallery;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.dorlevel.AppStart;
 import com.tencent.dorlevel.gallery.adapter.GalleryAdapter;
+import com.tencent.dorlevel.gallery.view.DownloadView;
 import com.tencent.dorlevel.image.impl.PageImageView;
 import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.navigation.NavigationActivity;
@@ -26,6 +28,8 @@ import com.tencent.dorlevel.search.SearchActivity;
 import com.tencent.dorlevel.widget.RollDanmakuView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Backend;
 
@@ -39,6 +43,7 @@ import org.robolectric.annotation.Config;
  * From the app's start: a picture post found from home's search shows as the picture post row; tapping its second
  * picture opens the gallery, one screen a picture, at that picture (loaded through the image loader core), with its
  * place shown over it; its original, asked for, takes its place; the post's comments roll over it; a tap hides the controls; dragged down, it closes.
+ * The original's entry reports a tap that downloads the original apart from one that saves the picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -120,5 +125,36 @@ public class GalleryFromStartTest {
         drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 540, 1460, 0));
         drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 540, 1460, 0));
         assertTrue(gallery.isFinishing());
+    }
+
+    @Test
+    public void theOriginalsEntryTellsADownloadTapFromASaveTap() {
+        NavigationActivity home = AppStart.home();
+        List<String> taps = new ArrayList<>();
+        DownloadView entry = new DownloadView(home);
+        entry.setOnDownloadViewClickListener(new DownloadView.OnDownLoadViewClickListener() {
+            public void onLookOrigionImageExposure() {
+            }
+
+            public void onDownLoadFinish(String smallUrl, String bigUrl) {
+            }
+
+            public void onSaveImageClick() {
+                taps.add("save");
+            }
+
+            public void onLookOrigionImageClick() {
+                taps.add("original");
+            }
+        });
+        String picture = Backend.started().imageUrl("img/100001/1/3.png");
+        // not downloaded yet: the tap downloads the original
+        entry.setOrigionImage(picture, picture + "?raw=1", 2048L, true);
+        entry.performClick();
+        // no original to download: the tap saves the picture
+        entry.setOrigionImage(picture, null, null, true);
+        entry.performClick();
+        AppStart.idle();
+        assertEquals(asList("original", "save"), taps);
     }
 }

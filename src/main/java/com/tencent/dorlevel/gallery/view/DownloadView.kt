@@ -68,7 +68,7 @@ class DownloadView : FrameLayout {
                     if (downloadTask?.status?.get() != 3) {
                         downloadTask?.apply { downloader.dispatchTask(this) }
                     }
-                    listener?.onSaveImageClick()
+                    listener?.onLookOrigionImageClick()
                 }
 
                 STATE_DOWNLOAD_FINISHED -> {
@@ -78,7 +78,7 @@ class DownloadView : FrameLayout {
                     if (saveTask?.status?.get() != 3) {
                         saveTask?.apply { downloader.dispatchTask(this) }
                     }
-                    listener?.onLookOrigionImageClick()
+                    listener?.onSaveImageClick()
                 }
             }
         }
