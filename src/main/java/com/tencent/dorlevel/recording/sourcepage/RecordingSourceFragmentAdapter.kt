@@ -95,6 +95,7 @@ class RecordingSourceFragmentAdapter(mContext: Activity) : RecyclerView.Adapter<
             val context = holder.itemView.context
             if (materialData is dubMaterial) {
                 val descTags = materialData.descTags
+                holder.labels?.removeAllViews()
                 if (descTags != null) {
                     for (item in descTags) {
                         holder.labels?.addView(LabelFactory.createLabelView(context, item, 11F, "#8EAAEF",

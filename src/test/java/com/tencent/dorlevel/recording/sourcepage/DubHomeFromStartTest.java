@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import com.tencent.dorlevel.R;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.recording.record.view.RecordActivity;
 import com.tencent.dorlevel.router.Router;
+import com.tencent.dorlevel.wns.protocols.community.dubMaterial;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +30,13 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * From home: the dub home page (the router's "dubHomePage") shows the backend's material tabs and the first tab's
  * materials; pressing the second tab shows its materials, and a material's "enter dub" downloads its pictures and
- * opens the dub screen on them.
+ * opens the dub screen on them. A row bound again to another material shows that material's tags alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -63,6 +66,27 @@ public class DubHomeFromStartTest {
         }
         assertNotNull(record);
         assertEquals(RecordActivity.Companion.buildUniqueId(3, "6201", null), record.getStringExtra("uniqueId"));
+    }
+
+    @Test
+    public void aRowBoundToAnotherMaterialShowsOnlyThatMaterialsTags() {
+        NavigationActivity home = AppStart.home();
+        RecordingSourceFragmentAdapter adapter = new RecordingSourceFragmentAdapter(home);
+        adapter.addData(Arrays.asList(material("Rooftop farewell", "Sad", "Short"), material("Harbour duet", "Duet")), "Scenes");
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(home), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        // (scrolled on: the row's holder is bound again, to the next material)
+        adapter.bindViewHolder(row, 1);
+        ViewGroup labels = row.itemView.findViewById(R.id.labels);
+        assertEquals(1, labels.getChildCount());
+        assertEquals("Duet", ((TextView) labels.getChildAt(0)).getText().toString());
+    }
+
+    private static RecordingSourceItemData material(String title, String... tags) {
+        dubMaterial material = new dubMaterial(0, 3);
+        material.title = title;
+        material.descTags = new ArrayList<>(Arrays.asList(tags));
+        return new RecordingSourceItemData(material);
     }
 
     private static Intent started(Activity from, Class<?> screen) {
