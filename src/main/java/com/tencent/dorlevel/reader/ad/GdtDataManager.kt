@@ -17,6 +17,7 @@ import com.tencent.dorlevel.utils.view.SpConfigManager
 import com.tencent.dorlevel.wns.protocols.ComicAdv.AdvConfigInfo
 import java.util.HashSet
 import java.util.Queue
+import java.util.concurrent.LinkedBlockingQueue
 
 class GdtDataManager(private val loadingQueue: Queue<String>, private val cacheManager: IStCacheManager) : NativeADUnifiedListener, IStDataManager {
 
@@ -25,6 +26,12 @@ class GdtDataManager(private val loadingQueue: Queue<String>, private val cacheM
     private val adHideSet = HashSet<String>()
 
     private var gdtAdManager: NativeUnifiedAD? = null
+
+    /**
+     * This source's keys in the order of its requests: the shared queue also holds the op source's keys,
+     * which can answer in between.
+     */
+    private val requestKeys = LinkedBlockingQueue<String>()
 
     companion object {
         const val GDT_APP_ID = "YOUR_GDT_APP_ID"
@@ -91,7 +98,8 @@ class GdtDataManager(private val loadingQueue: Queue<String>, private val cacheM
             dropLastKey()
             return
         }
-        // Asks for one ad per request.
+        // Asks for one ad per request, for the section whose key was queued last.
+        gdtAdManager?.let { loadingQueue.lastOrNull()?.let { key -> requestKeys.add(key) } }
         gdtAdManager?.loadData(1) ?: dropLastKey()
     }
 
@@ -105,10 +113,10 @@ class GdtDataManager(private val loadingQueue: Queue<String>, private val cacheM
     }
 
     override fun onADLoaded(adList: MutableList<NativeUnifiedADData>?) {
-        // Every callback, success or failure, takes exactly one key off loadingQueue, so keys pair
-        // with responses in FIFO order; skipping a poll would shift every later ad onto the wrong
-        // key.
-        val key = loadingQueue.poll()
+        // Every callback, success or failure, takes exactly one of this source's keys, so its keys
+        // pair with its responses in FIFO order; skipping one would shift every later ad onto the
+        // wrong key.
+        val key = requestKeys.poll()?.takeIf { loadingQueue.remove(it) }
         val adData = adList?.firstOrNull()
         if (adData != null) {
             key?.apply {
@@ -124,12 +132,13 @@ class GdtDataManager(private val loadingQueue: Queue<String>, private val cacheM
     }
 
     override fun onNoAD(err: AdError?) {
-        val key = loadingQueue.poll()
+        val key = requestKeys.poll()?.takeIf { loadingQueue.remove(it) }
         LogUtil.instance.warn(TAG, "onNoAD: key=$key, code=${err?.errorCode} msg=${err?.errorMsg}")
     }
 
     override fun onDestroy() {
         adHideSet.clear()
+        requestKeys.clear()
         beginIndex = 1
         adQueryStep = -1
     }

@@ -58,13 +58,15 @@ class OpDataManager(private val loadingQueue: Queue<String>,
         val config = opIdMap[count]
         // With no config, no request is made and no queued key is taken.
         if (config != null) {
+            // The key queued last is this request's section.
+            val requestKey = loadingQueue.lastOrNull()
             opSource.loadData(OpDataReq(config.sectionNum, comicId), object : LoadDataCallback<OpDataReq, OpData> {
                 override fun onLoadDataSuccess(req: OpDataReq, resp: OpData) {
-                    // One key is taken per finished request, so each response is paired with the
-                    // key at the head of the queue.
-                    val key = loadingQueue.poll()
+                    // Each finished request takes its own key off the queue, which the gdt source's
+                    // keys share.
+                    val key = requestKey?.takeIf { loadingQueue.remove(it) }
                     if (resp.hasData()) {
-                        // With an empty queue the result is only logged, not cached or posted.
+                        // With its key no longer queued the result is only logged, not cached or posted.
                         key?.run {
                             val pair = cacheManager.splitCacheKey(this)
                             val opData = OpPlaceData(pair.first, pair.second, resp)
@@ -78,9 +80,8 @@ class OpDataManager(private val loadingQueue: Queue<String>,
                 }
 
                 override fun onLoadDataFailed(req: OpDataReq, code: Int, msg: String?) {
-                    // The key is dropped on failure too, or every later response would be paired
-                    // with this request's key.
-                    val key = loadingQueue.poll()
+                    // The key is dropped on failure too, or the section would never be asked again.
+                    val key = requestKey?.takeIf { loadingQueue.remove(it) }
                     LogUtil.instance.warn(TAG, "onLoadOpDataFailed: key=$key, code=$code msg=$msg")
                 }
             })
