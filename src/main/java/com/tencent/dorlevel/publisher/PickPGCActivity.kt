@@ -47,6 +47,7 @@ public class PickPGCActivity : BaseActivity() {
     private var mCurrentLoadData = LOAD_DATA_RECOMMEND_ORIGINAL
     private var mIsKeyBoardShowing = true
     private var mLastSearchWord = ""
+    private var mLoadSeq = 0
     private var exOper = ""
     private var mSafeHandler = SafeHandler(this)
 
@@ -253,7 +254,7 @@ public class PickPGCActivity : BaseActivity() {
             mIsEnd && mCurrentLoadData == LOAD_DATA_SEARCH && !needResetData -> {
                 loadingFinish()
             }
-            mIsLoading -> {
+            mIsLoading && !needResetData -> {
             }
             else -> {
                 if (mCurrentLoadData != LOAD_DATA_SEARCH || needResetData) {
@@ -265,8 +266,10 @@ public class PickPGCActivity : BaseActivity() {
                 if (needResetData) {
                     mAdapter.removeAllAdapterData()
                 }
+                val seq = ++mLoadSeq
                 PGCPickManager.search(searchWord, mCurrentPage++, object : PGCPickManager.Callback<PGCPickManager.PGCListData> {
                     override fun onSuccess(data: PGCPickManager.PGCListData) {
+                        if (seq != mLoadSeq) return
                         mIsEnd = data.isEnd
                         findViewById<TextView>(R.id.collect_desc).visibility = View.GONE
                         setDataOnView(data)
@@ -275,6 +278,7 @@ public class PickPGCActivity : BaseActivity() {
                     }
 
                     override fun onFailure(code: Int, errMsg: String) {
+                        if (seq != mLoadSeq) return
                         setFailureView()
                         mIsLoading = false
                         mOnPostScrollListener.setMScrolledToTargetPositionApartFromBottom4Exposure(false)
@@ -290,7 +294,7 @@ public class PickPGCActivity : BaseActivity() {
             mIsEnd && mCurrentLoadData == LOAD_DATA_RECOMMEND_ORIGINAL -> {
                 loadingFinish()
             }
-            mIsLoading -> {
+            mIsLoading && mCurrentLoadData == LOAD_DATA_RECOMMEND_ORIGINAL -> {
             }
             else -> {
                 if (mCurrentLoadData != LOAD_DATA_RECOMMEND_ORIGINAL) {
@@ -300,8 +304,10 @@ public class PickPGCActivity : BaseActivity() {
                 }
                 mIsLoading = true
                 findViewById<TextView>(R.id.collect_desc).visibility = View.VISIBLE
+                val seq = ++mLoadSeq
                 PGCPickManager.loadRecommendOriginal(mNextStart, mOriginalType, callback = object : PGCPickManager.Callback<PGCPickManager.PGCListData> {
                     override fun onSuccess(data: PGCPickManager.PGCListData) {
+                        if (seq != mLoadSeq) return
                         mIsEnd = data.isEnd
                         mOriginalType = data.originalType
                         mCurrentPage++
@@ -323,6 +329,7 @@ public class PickPGCActivity : BaseActivity() {
                     }
 
                     override fun onFailure(code: Int, errMsg: String) {
+                        if (seq != mLoadSeq) return
                         setFailureView()
                         mIsLoading = false
                         mOnPostScrollListener.setMScrolledToTargetPositionApartFromBottom4Exposure(false)

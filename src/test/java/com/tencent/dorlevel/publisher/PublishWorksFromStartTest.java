@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +19,10 @@ import com.tencent.dorlevel.account.login.QQAccount;
 import com.tencent.dorlevel.login.AccountUtil;
 import com.tencent.dorlevel.login.AuthHelper;
 import com.tencent.dorlevel.navigation.NavigationActivity;
+import com.tencent.dorlevel.thread.ThreadManager2;
+import com.tencent.dorlevel.view.BaseAdapter;
+import com.tencent.dorlevel.view.data.BaseData;
+import com.tencent.dorlevel.view.data.PGCListItemData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,14 +31,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 import backend.Store;
 
-/** From home: a post names a related work picked from the works the backend recommends; the post keeps it. */
+/**
+ * From home: a post names a related work picked from the works the backend recommends; the post keeps it. In the
+ * picker, a search word changed or cleared while the works load shows the works of what the box holds.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
 public class PublishWorksFromStartTest {
@@ -92,5 +104,67 @@ public class PublishWorksFromStartTest {
         Store.Post post = store.posts().get(before);
         assertEquals("Have you read this one?", post.content);
         assertEquals(Collections.singletonList(second.id), post.originals);
+    }
+
+    @Test
+    public void aWordChangedOrClearedWhileTheWorksLoadShowsItsOwnWorks() {
+        AppStart.home();
+        PickPGCActivity picker = Robolectric.buildActivity(PickPGCActivity.class).setup().get();
+        String recommended = "[Harbour Lights, Garden of Clocks, Paper Moons]";
+        AppStart.waitFor(() -> works(picker).equals(recommended));
+        EditText box = picker.findViewById(R.id.search_edt);
+
+        // "harbour" is searched; before its works come back, the word becomes "garden".
+        CountDownLatch out = holdRequests();
+        search(box, "harbour");
+        search(box, "garden");
+        out.countDown();
+        AppStart.waitFor(() -> works(picker).equals("[Garden of Clocks]"));
+        assertEquals("[Garden of Clocks]", works(picker));
+
+        // "moons" is searched; before its works come back, the box is emptied: the recommended works come back.
+        out = holdRequests();
+        search(box, "moons");
+        box.setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        out.countDown();
+        AppStart.waitFor(() -> works(picker).equals(recommended));
+        assertEquals(recommended, works(picker));
+    }
+
+    /** Keeps the app's requests from going out (its network threads wait) until the latch is counted down. */
+    private static CountDownLatch holdRequests() {
+        CountDownLatch out = new CountDownLatch(1);
+        ThreadPoolExecutor network = (ThreadPoolExecutor) ThreadManager2.Schedulers.INSTANCE.getNETWORK_EXECUTOR();
+        for (int i = 0; i < network.getMaximumPoolSize(); i++) {
+            network.execute(() -> {
+                try {
+                    out.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        return out;
+    }
+
+    /** Types the word and presses the keyboard's search key. */
+    private static void search(EditText box, String word) {
+        box.setText(word);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The names of the works the picker lists. */
+    @SuppressWarnings("unchecked")
+    private static String works(PickPGCActivity picker) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = picker.findViewById(R.id.pgc_list);
+        for (BaseData item : ((BaseAdapter<BaseData>) list.getAdapter()).getDataList()) {
+            if (item instanceof PGCListItemData) {
+                names.add(((PGCListItemData) item).getTitle());
+            }
+        }
+        return names.toString();
     }
 }
