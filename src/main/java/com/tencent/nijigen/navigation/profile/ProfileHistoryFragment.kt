@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.tencent.caster.lib.StringOptimizer
 import com.tencent.dorlevel.BaseFragment
 import com.tencent.nijigen.R
@@ -166,6 +167,12 @@ class ProfileHistoryFragment : BaseFragment() {
                 with(it) {
                     this.adapter = adapter
                     addOnPageChangeListener(HistoryPageChangeListener(adapter, this@ProfileHistoryFragment, view))
+                    addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                        override fun onPageSelected(position: Int) {
+                            currentFragment = adapter.getItem(position)
+                            isShowClearDialog()
+                        }
+                    })
                     setOnOverScrollListener(HistoryOverScrollListener(adapter, this@ProfileHistoryFragment, view))
                 }
 
