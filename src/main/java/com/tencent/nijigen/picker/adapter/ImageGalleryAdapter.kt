@@ -115,8 +115,8 @@ class ImageGalleryAdapter(context: Context, dataSet: List<ImageFile>, private va
                                                         val mediaFile = CameraConfig.getOutputMediaFile(1)
                                                         var path = mediaFile?.path
                                                         val filePath = path?.substring(0,
-                                                                path.indexOf("/"))
-                                                        val fileName = path?.substring(path.indexOf("/") + 1,
+                                                                path.lastIndexOf("/"))
+                                                        val fileName = path?.substring(path.lastIndexOf("/") + 1,
                                                                 path.length)
                                                         DownloadManager.initSdk(localFile.large_image
                                                                 ?: "", BaseApplicationLike.gApplicationLike.getApplication(),
