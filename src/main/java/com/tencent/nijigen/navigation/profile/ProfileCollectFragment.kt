@@ -139,11 +139,10 @@ class ProfileCollectFragment : ScrollableListFragment(), ProfileCollectFragmentR
                         val postId = data?.optString("")
                         adapterDataList.asSequence().filter { it is CollectRowData }.forEach { mangaItemList.addAll((it as CollectRowData).items) }
                         var position = mangaItemList.indexOfFirst { it.id == postId }
-                        if (position == -1) {
-                            position = 0
+                        if (position != -1) {
+                            mangaItemList.remove(mangaItemList[position])
                         }
 
-                        mangaItemList.remove(mangaItemList[position])
                         updateCollectList()
 
                     }
