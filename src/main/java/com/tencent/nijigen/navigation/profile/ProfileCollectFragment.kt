@@ -429,9 +429,9 @@ class ProfileCollectFragment : ScrollableListFragment(), ProfileCollectFragmentR
         }
 
         if (collectFeedList.isNotEmpty()) {
+            collectFeedList.add(0, mCollectPrivateSwitchData)
             mWorkAdapter.setAdapterData(collectFeedList)
             updateBottomHint(mWorkAdapter.itemCount > 1)
-            collectFeedList.add(0, mCollectPrivateSwitchData)
         } else {
             mWorkAdapter.clearAdapterData()
             showBottomHint(mWorkAdapter, 8)
