@@ -45,12 +45,12 @@ class NotificationTipsView : ConstraintLayout, SUBaseCommonTips.SUBaseCommonTips
 
     override fun onCloseClick(v: View) {
         hideTips()
-        mIReportListener?.reportExposure()
+        mIReportListener?.reportClickClose()
     }
 
     public fun showTips() {
         visibility = View.VISIBLE
-        mIReportListener?.reportClickClose()
+        mIReportListener?.reportExposure()
         if (mContext != null) {
             mContext?.let { context ->
                 val animator1: Animator = ObjectAnimator.ofFloat(this, "translationY", DpUtils.dpToPx(context, 85F).toFloat(), 0F)
