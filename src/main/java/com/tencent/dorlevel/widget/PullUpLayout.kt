@@ -135,12 +135,12 @@ class PullUpLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
                 if (scrollState == PULL_UP && scrollY != initGapDistance) {
                     smoothScroll(0, initGapDistance)
                     LogUtil.d("PullUpLayoutScroll", "______________________smooth scroll pull up $scrollY")
-                    scrollListener?.onScrollDown(this)
+                    scrollListener?.onScrollUp(this)
                     return true
                 } else if (scrollState == PULL_DOWN && scrollY != 0) {
                     smoothScroll(0, 0)
                     LogUtil.d("PullUpLayoutScroll", "______________________smooth scroll pull down $scrollY")
-                    scrollListener?.onScrollUp(this)
+                    scrollListener?.onScrollDown(this)
                     return true
                 } else {
                     scrollListener?.onScrolling(this)

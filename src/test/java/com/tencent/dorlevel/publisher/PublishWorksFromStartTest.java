@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.tencent.dorlevel.thread.ThreadManager2;
 import com.tencent.dorlevel.view.BaseAdapter;
 import com.tencent.dorlevel.view.data.BaseData;
 import com.tencent.dorlevel.view.data.PGCListItemData;
+import com.tencent.dorlevel.widget.PullUpLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +45,8 @@ import backend.Store;
 
 /**
  * From home: a post names a related work picked from the works the backend recommends; the post keeps it. In the
- * picker, a search word changed or cleared while the works load shows the works of what the box holds.
+ * picker, a search word changed or cleared while the works load shows the works of what the box holds; its content
+ * pulled up and released reports a scroll up.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
@@ -130,6 +133,24 @@ public class PublishWorksFromStartTest {
         out.countDown();
         AppStart.waitFor(() -> works(picker).equals(recommended));
         assertEquals(recommended, works(picker));
+    }
+
+    @Test
+    public void contentPulledUpAndReleasedIsReportedAsAScrollUp() {
+        AppStart.home();
+        PickPGCActivity picker = Robolectric.buildActivity(PickPGCActivity.class).setup().get();
+        PullUpLayout layout = picker.findViewById(R.id.pull_up_layout);
+        List<String> scrolls = new ArrayList<>();
+        layout.setOnScrollListener(new PullUpLayout.OnScrollListener() {
+            @Override public void onScrollUp(PullUpLayout l) { scrolls.add("up"); }
+            @Override public void onScrollDown(PullUpLayout l) { scrolls.add("down"); }
+            @Override public void onScrolling(PullUpLayout l) { scrolls.add("scrolling"); }
+        });
+        // The finger pulls the content 20 px up and lifts: the content settles up at its top.
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1000, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 980, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 980, 0));
+        assertEquals("[up]", scrolls.toString());
     }
 
     /** Keeps the app's requests from going out (its network threads wait) until the latch is counted down. */
