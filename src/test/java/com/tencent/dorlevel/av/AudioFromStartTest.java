@@ -3,6 +3,7 @@ package com.tencent.dorlevel.av;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -55,7 +57,7 @@ import backend.Backend;
  * A user's page lists their audio post; the user taps it, the app asks for the overlay permission the
  * audio float ball needs, and the audio plays through Android's MediaPlayer. The row pauses and plays
  * it again; when the user leaves the app the audio pauses, and back in the app it goes on in the
- * float ball shown over the screen.
+ * float ball shown over the screen, where a drag of the ball does not open the post.
  */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen, so the page's list has room below its header
@@ -155,6 +157,17 @@ public class AudioFromStartTest {
         assertNotNull(ball);
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         assertTrue(audio.isPlaying());
+
+        // The user drags the ball sideways and lifts the finger: a drag, so the post's page does not open.
+        while (shadowOf(profile).getNextStartedActivity() != null) {
+            // (the screens started before)
+        }
+        layout(ball);
+        ball.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 160, 102, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 160, 102, 0));
+        AppStart.idle();
+        assertNull(shadowOf(profile).getNextStartedActivity());
     }
 
     private static void layout(View root) {

@@ -269,7 +269,7 @@ class AudioFloatBall(
                     val currentRawX = event.rawX
                     val currentRawY = event.rawY
                     // A drag is reported and consumes the up event so that no click follows.
-                    if (abs(currentRawX - downRawX) > 6 && abs(currentRawY - downRawY) > 6) {
+                    if (abs(currentRawX - downRawX) > 6 || abs(currentRawY - downRawY) > 6) {
                         ReportManager2.report(
                                 getPageId(),
                                 subPageId = getSubPageId(),
