@@ -1,9 +1,12 @@
 package com.tencent.dorlevel.zip;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.Vibrator;
+
+import com.tencent.dorlevel.utils.ContextUtil;
 
 /**
  * Counts accelerometer samples in a window and fires OnShakeListener once, then waits until
@@ -39,6 +42,12 @@ public class ShakeDetector implements android.hardware.SensorEventListener
     //控制变量4：记录到的最大加速度
     private OnShakeListener listener;
     //外部监听器
+
+    public ShakeDetector(OnShakeListener listener) {
+        this.listener = listener;
+        sensorManager = (SensorManager) ContextUtil.getSystemService(Context.SENSOR_SERVICE);
+        vibrator = (Vibrator) ContextUtil.getSystemService(Context.VIBRATOR_SERVICE);
+    }
 
     public void register() {
         if (sensorManager != null) {

@@ -18,6 +18,8 @@ import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.search.SearchActivity;
 import com.tencent.dorlevel.splash.SplashJumpUtil;
 import com.tencent.dorlevel.zip.CIOSubmitActivity;
+import com.tencent.dorlevel.zip.ShakeDetector;
+import com.tencent.dorlevel.zip.ShakeLogger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,5 +83,29 @@ public class ShakeFromStartTest {
         }
         assertNotNull("shake seen: " + !ShakeUtils.isAllowShake(), report);
         assertTrue(new File(report.getStringExtra(CIOSubmitActivity.Companion.getCAPTURE_PATH_KEY())).length() > 0);
+    }
+
+    /** A shake detector, once registered, hears the accelerometer and reports a shake. */
+    @Test
+    public void registeredShakeDetectorReportsAShake() throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager shadowSensors = shadowOf(sensors);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowSensors.addSensor(accelerometer);
+        AppStart.home();
+        ShakeLogger.enable();
+        List<SensorEventListener> before = new ArrayList<>(shadowSensors.getListeners());
+        List<String> shakes = new ArrayList<>();
+        new ShakeDetector(() -> shakes.add("shake")).register();
+        List<SensorEventListener> added = new ArrayList<>(shadowSensors.getListeners());
+        added.removeAll(before);
+        assertEquals(1, added.size());
+        for (int i = 0; i < 6; i++) {
+            float v = i % 2 == 0 ? 30f : -30f;
+            added.get(0).onSensorChanged(SensorEventBuilder.newBuilder()
+                    .setSensor(accelerometer).setValues(new float[] {v, v, v}).build());
+            Thread.sleep(40);
+        }
+        assertEquals("[shake]", shakes.toString());
     }
 }
