@@ -50,7 +50,8 @@ public class ChasingRowsFromStartTest {
         work.setComicName("Star Harbour");
         work.setSectionName("Chapter 12");
         work.setUpdate(true);
-        work.setCoverUrl("Chapter 13 out");
+        work.setProgressInfo("Chapter 13 out");
+        work.setCoverUrl("http://covers/star-harbour.jpg");
         holder.bindData(work);
 
         View cell = holder.itemView;
@@ -88,7 +89,8 @@ public class ChasingRowsFromStartTest {
         GuessYouChasingItemData work = new GuessYouChasingItemData();
         work.setComicName("Star Harbour");
         work.setUpdate(true);
-        work.setCoverUrl("Chapter 13 out");
+        work.setProgressInfo("Chapter 13 out");
+        work.setCoverUrl("http://covers/star-harbour.jpg");
         GuessYouChasingData row = new GuessYouChasingData(65);
         row.setItems(Collections.singletonList(work));
         holder.bindData(row);

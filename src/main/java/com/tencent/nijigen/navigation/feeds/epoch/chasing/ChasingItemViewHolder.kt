@@ -36,7 +36,7 @@ class ChasingItemViewHolder(itemView: View) : BaseFeedViewHolder<GuessYouChasing
         itemView.findViewById<TextView>(R.id.chasing_item_update).apply {
             if (data.isUpdate) {
                 visibility = View.VISIBLE
-                text = data.coverUrl
+                text = data.progressInfo
             } else {
                 visibility = View.INVISIBLE
             }

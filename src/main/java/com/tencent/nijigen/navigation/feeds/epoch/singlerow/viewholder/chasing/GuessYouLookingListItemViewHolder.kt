@@ -40,10 +40,10 @@ class GuessYouLookingListItemViewHolder(view: View) : BaseFeedViewHolder<GuessYo
             val updateProgressTv = itemView.findViewById<TextView>(R.id.su_manga_update_to)
             if (it.isUpdate) {
                 mangaUpdateDescView.visibility = View.VISIBLE
-                updateProgressTv.text = it.coverUrl
+                updateProgressTv.text = it.progressInfo
             } else {
                 mangaUpdateDescView.visibility = View.GONE
-                updateProgressTv.text = it.coverUrl
+                updateProgressTv.text = it.progressInfo
             }
 
             val coverView = itemView.findViewById<SimpleDraweeView>(R.id.su_guess_you_looking_manga_cover)
