@@ -117,7 +117,7 @@ class ChannelRankingViewHolder(itemView: View) : BaseFeedViewHolder<ChannelRanki
 
     override fun onListDestroy(list: RecyclerView?, channel: String?) {
         super.onListDestroy(list, channel)
-        data.isListShown = true
+        data.isListShown = false
         LogUtil.d(TAG, "[onListDestroy] channel:${data.channelModel?.channelName} view:${itemView.hashCode()}")
         (findView<ExpandableTagListView>(R.id.tag_container_inner)).setSelected(0)
     }
