@@ -12,7 +12,10 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.dorlevel.AppStart;
@@ -24,7 +27,9 @@ import com.tencent.dorlevel.login.AuthHelper;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.picker.PickRichMediaActivity;
 import com.tencent.dorlevel.picker.PickerActivity;
+import com.tencent.dorlevel.publisher.draft.DraftActivity;
 import com.tencent.dorlevel.publisher.draft.DraftData;
+import com.tencent.dorlevel.publisher.draft.DraftManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,6 +121,32 @@ public class DraftFromStartTest {
         assertEquals("Half a thought, to finish later.",
                 ((EditText) again.findViewById(R.id.content_editor)).getText().toString());
         assertEquals(1, countVideoCells(again.findViewById(R.id.rich_media_container)));
+    }
+
+    @Test
+    public void videoDraftWithNoCoverShowsOnlyTheVideoCoverInTheDraftBox() {
+        NavigationActivity home = AppStart.home();
+        DraftData video = new DraftData();
+        video.setPageCount(3);
+        video.setContent("A walk, to cut later.");
+        video.setMediaData("[{\"duration\":3000}]");
+        DraftManager.INSTANCE.save(home, video, () -> kotlin.Unit.INSTANCE);
+        AppStart.waitFor(() -> new File(home.getFilesDir(), "drafts").listFiles() != null);
+
+        // The draft box's video page lists it with the default video cover; the picture cover stays hidden.
+        DraftActivity box = Robolectric.buildActivity(DraftActivity.class).setup().get();
+        ((TabLayout) box.findViewById(R.id.draft_tabs)).getTabAt(1).select();
+        RecyclerView list = box.findViewById(R.id.draft_recycler_view);
+        View root = box.getWindow().getDecorView();
+        AppStart.waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > 0;
+        });
+        View row = list.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.draft_item_video_cover).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.draft_item_image_cover).getVisibility());
     }
 
     private static int countVideoCells(android.view.ViewGroup group) {

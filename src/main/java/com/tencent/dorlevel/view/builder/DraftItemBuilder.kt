@@ -145,7 +145,7 @@ class DraftItemBuilder : BaseItemBuilder<DraftUIData>() {
         } else {
             title.visibility = View.GONE
             count.visibility = View.GONE
-            imageCover.visibility = View.VISIBLE
+            videoCover.visibility = View.VISIBLE
 
             ImageLoader.loadImage(videoCover, ImageLoader.DrawableUriUtil.getUri(R.drawable.draft_default_vover_of_video), 0, 0)
         }
