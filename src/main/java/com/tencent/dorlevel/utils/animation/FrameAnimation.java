@@ -69,8 +69,8 @@ public class FrameAnimation<SRC, DST> implements Handler.Callback {
             return true;
         } else {
             if (mIsLoop) {
-                // When the index reaches the size it wraps to 0, and nextFrame then moves it on;
-                // with 5 frames, 5 becomes 0 and then 1.
+                // When the index reaches the size it wraps to 0, and nextFrame then shows frame 0;
+                // with 5 frames, 5 becomes 0, frame 0 is sent and the index moves on to 1.
                 mCurrentIndex = mCurrentIndex % mSourceArray.size();
                 nextFrame();
                 return true;
@@ -86,10 +86,10 @@ public class FrameAnimation<SRC, DST> implements Handler.Callback {
     }
 
     private void nextFrame() {
-        mCurrentIndex++;
-        // The index is advanced before the frame is sent. At index == size nothing is emitted; the
-        // next message ends or wraps the run.
+        // The frame at the index is sent before the index is advanced. After the last frame the
+        // index equals size; the next message ends or wraps the run.
         invalidateSelf();
+        mCurrentIndex++;
         mHandler.sendEmptyMessageDelayed(0, mFrameDelay);
     }
 
