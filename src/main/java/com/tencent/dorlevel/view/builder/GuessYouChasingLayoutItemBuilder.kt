@@ -49,13 +49,13 @@ class GuessYouChasingLayoutItemBuilder : BaseItemBuilder<GuessYouChasingData>() 
     override fun boundDataToItem(context: Context, holder: LaputaViewHolder, data: GuessYouChasingData, listener: OnViewClickListener?,
                                  scrollListener: RecyclerView.OnScrollListener?, businessId: Int, tabName: String,
                                  third_id: String, itemStyle: ItemStyle?) {
-        // Only the first bind of a given data object builds the adapter and reports it shown.
-        // Later binds only adjust spacing.
+        // Every bind builds the adapter, so a fresh or recycled holder shows this row's items. Only
+        // the first bind of a given data object reports it shown.
+        // 设置adapter
+        val rv = holder.findView(R.id.rv_list) as RecyclerView
+        rv.adapter = getGuessYouChasingAdapter(context, data, listener)
+        rv.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         if (!data.isLoad) {
-            // 设置adapter
-            val rv = holder.findView(R.id.rv_list) as RecyclerView
-            rv.adapter = getGuessYouChasingAdapter(context, data, listener)
-            rv.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             data.isLoad = true
 
             /*position*/
