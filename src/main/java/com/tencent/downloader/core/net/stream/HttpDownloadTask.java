@@ -569,12 +569,12 @@ public abstract class HttpDownloadTask implements Cancelable {
         try {
             inputStream = DecodingStreams.getInstance().wrap(connection.getInputStream(), decodeType);
 
-            // Only the first range bounds the read, e.g. start 100 and end 200 read 100 bytes. An
+            // Only the first range bounds the read, e.g. start 100 and end 200 read 101 bytes. An
             // open-ended range (end -1) reads up to contentSize.
             ByteRange firstRange = ranges.getFirstRange();
             long realSize = contentSize;
             if (firstRange != null) {
-                realSize = firstRange.end - firstRange.start;
+                realSize = firstRange.end - firstRange.start + 1;
                 if (firstRange.end == -1L) {
                     realSize = contentSize;
                 }
