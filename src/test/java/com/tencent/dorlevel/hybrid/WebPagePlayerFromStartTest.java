@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import backend.Backend;
@@ -43,8 +44,9 @@ public class WebPagePlayerFromStartTest {
         String url = backend.pageUrl("m." + CookieRefreshHelper.getDomainList().get(0), "anime");
         SplashJumpUtil.Companion.toActivePage(AppStart.home(), url);
         AppStart.idle();
-        HybridActivity page = Robolectric.buildActivity(HybridActivity.class,
-                shadowOf(AppStart.home()).getNextStartedActivity()).setup().get();
+        ActivityController<HybridActivity> controller = Robolectric.buildActivity(HybridActivity.class,
+                shadowOf(AppStart.home()).getNextStartedActivity()).setup();
+        HybridActivity page = controller.get();
         AppStart.idle();
         WebView web = (WebView) ((QCWebView) page.getHybridView()).getView();
         String loaded = shadowOf(web).getLastLoadedUrl();
@@ -73,6 +75,11 @@ public class WebPagePlayerFromStartTest {
         AnimeVideoBusiness anime = video.getBusinessHandler(AnimeVideoBusiness.class);
         assertEquals("1", anime.getCurrentSectionId());
         assertTrue(video.getPlayer().getSource().endsWith("/anim/100001/1/index.m3u8"));
+        assertTrue(video.isPlaying());
+
+        // the user leaves the page and comes back: the episode plays on
+        controller.pause().stop().restart().resume();
+        AppStart.idle();
         assertTrue(video.isPlaying());
     }
 }

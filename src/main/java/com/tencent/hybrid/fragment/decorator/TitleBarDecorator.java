@@ -107,7 +107,7 @@ public class TitleBarDecorator extends FragmentDecorator implements HybridFragme
         super.onResume();
 
         if (titleBarUI != null) {
-            titleBarUI.onPause();
+            titleBarUI.onResume();
         }
     }
 
@@ -116,7 +116,7 @@ public class TitleBarDecorator extends FragmentDecorator implements HybridFragme
         super.onPause();
 
         if (titleBarUI != null) {
-            titleBarUI.onDestroy();
+            titleBarUI.onPause();
         }
     }
 
@@ -159,7 +159,7 @@ public class TitleBarDecorator extends FragmentDecorator implements HybridFragme
         super.onDestroy();
 
         if (titleBarUI != null) {
-            titleBarUI.onResume();
+            titleBarUI.onDestroy();
         }
     }
 
