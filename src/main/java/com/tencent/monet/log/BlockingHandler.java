@@ -29,12 +29,15 @@ public class BlockingHandler extends Handler {
     public synchronized boolean runAndWait(final Runnable task) {
         // Runs task on the looper thread and blocks the caller for up to 2000 ms. Returns false
         // only if posting fails; a timeout or an interrupt still returns true. Calling this from
-        // the looper's own thread stalls it for the full timeout.
+        // the looper's own thread stalls it for the full timeout. A task done before the wait
+        // starts is not waited for.
+        final boolean[] done = new boolean[1];
         boolean ret = post(new Runnable() {
             @Override
             public void run() {
                 task.run();
                 synchronized (lock) {
+                    done[0] = true;
                     lock.notifyAll();
                 }
             }
@@ -44,7 +47,9 @@ public class BlockingHandler extends Handler {
         }
         synchronized (lock) {
             try {
-                lock.wait(2000);
+                if (!done[0]) {
+                    lock.wait(2000);
+                }
             } catch (InterruptedException e) {
                 MonetLog.e(LOG_TAG, e.toString());
             }
