@@ -37,7 +37,7 @@ class ComicAppJsPluginHelper {
                                     // the result code is nested several JSON levels deep inside "data"
                                     val data = JSONObject(result).opt("data").toString()
                                     val itemJson = JSONObject(data).opt("0").toString()
-                                    val resultJson = JSONObject(itemJson).opt("").toString()
+                                    val resultJson = JSONObject(itemJson).opt("retBody").toString()
                                     val resultNo = JSONObject(resultJson).optInt("result")
                                     getPlugin().callJs(webViewRef.get(), eventName, "{result: ${resultNo}}")
                                 } catch (ex: Exception) {
