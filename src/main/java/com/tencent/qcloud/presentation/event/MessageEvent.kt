@@ -12,6 +12,7 @@ import com.tencent.dorlevel.navigation.attention.ImNavigator
 import com.tencent.dorlevel.report.ReportManager2
 import com.tencent.dorlevel.reporting.send
 import com.tencent.dorlevel.utils.LogUtil
+import org.json.JSONException
 import org.json.JSONObject
 import java.util.Observable
 
@@ -37,11 +38,11 @@ object MessageEvent : Observable(), TIMMessageListener {
                     if (msgType == "10000") {
                         // the message id is nested as JSON inside the "detail" field of the custom payload
                         val messageId = (message.getElement(0) as? TIMCustomElem)?.let {
-                            val detail = JSONObject(String(it.data)).optString("detail")
+                            val detail = try { JSONObject(String(it.data)).optString("detail") } catch (e: JSONException) { "" }
                             if (TextUtils.isEmpty(detail)) {
                                 ""
                             } else {
-                                JSONObject(detail).optString("message_id")
+                                try { JSONObject(detail).optString("message_id") } catch (e: JSONException) { "" }
                             }
                         } ?: ""
 
