@@ -33,6 +33,10 @@ public final class SplashLayout {
     private FrameLayout.LayoutParams logoParams;
     private FrameLayout imageLayout;
 
+    public SplashLayout(Context context) {
+        this.context = context;
+    }
+
     public ImageView getWelcomeImageView() {
         return welcomeImageView;
     }
