@@ -71,7 +71,7 @@ class VideoPreviewPickerFragment : VideoPickerFragment(), View.OnClickListener {
                     if (isSelected) {
                         selectVideo(item)
                     } else {
-                        viewModel?.setPlayingFile(item)
+                        viewModel?.delSelection(item)
                     }
                 }
             })
