@@ -243,7 +243,7 @@ class ChatAdapter : RecyclerView.Adapter<BaseMsgViewHolder>() {
                 // is returned.
                 val detail = JSONObject(customStr).optString("detail")
                 if (!TextUtils.isEmpty(detail)) {
-                    return JSONObject(detail)
+                    return try { JSONObject(detail) } catch (e: JSONException) { JSONObject() }
                 }
             }
 

@@ -23,6 +23,10 @@ import com.tencent.dorlevel.msgCenter.interact.InteractActivity;
 import com.tencent.dorlevel.navigation.NavigationActivity;
 import com.tencent.dorlevel.navigation.profile.ProfileActivity;
 import com.tencent.dorlevel.router.Router;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -114,6 +119,31 @@ public class ChatFromStartTest {
         assertEquals(expected, shown);
         // The title names the other user as the IM service knows them (a long name cut at 12 characters).
         assertEquals("Author River...", ((TextView) chat.findViewById(R.id.center_txt)).getText().toString());
+    }
+
+    @Test
+    public void operationMessageWithPlainDetailShown() {
+        NavigationActivity home = AppStart.home();
+        QQAccount qq = new QQAccount();
+        qq.setOpenId("openid-chat-operation");
+        qq.setSessionKey("qq-access-token");
+        AccountUtil.INSTANCE.setAccount(AuthHelper.Companion.getInstance().loginByQQ(qq, 0)
+                .timeout(10, TimeUnit.SECONDS).blockingFirst(), true);
+        ChatActivity.Companion.openChatActivity(home, "10001", null, null, null, null, ChatActivity.SOURCE_OF_USER_PROFILE);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next(home)).setup().get();
+        AppStart.idle();
+
+        // The other user sends an operation message (type 10000) whose detail is plain text, not JSON.
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData("{\"msgType\":\"10000\",\"detail\":\"See you\"}".getBytes(StandardCharsets.UTF_8));
+        TIMMessage message = new TIMMessage();
+        message.addElement(elem);
+        TIMManager.getInstance().receive(TIMConversationType.C2C, "10001", message);
+        AppStart.idle();
+        RecyclerView list = chat.findViewById(R.id.chat_recycler_view);
+        layout(list);
+        assertEquals(1, list.getChildCount());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.chat_item_operation_title).getVisibility());
     }
 
     /** The activity started from from, waiting for it while the app's work runs. */
