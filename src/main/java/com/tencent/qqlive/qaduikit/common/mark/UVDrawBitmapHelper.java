@@ -13,6 +13,7 @@ import com.tencent.caster.lib.StringOptimizer;
 import com.tencent.qqlive.imagelib.imagecache.ImageCacheManager;
 import com.tencent.qqlive.imagelib.imagecache.ImageLoadFinishListener;
 import com.tencent.qqlive.imagelib.imagecache.RequestResult;
+import com.tencent.qqlive.utils.ColorUtils;
 import com.tencent.qqlive.utils.StringUtils;
 import com.tencent.qqlive.utils.Utils;
 
@@ -79,6 +80,7 @@ class UVDrawBitmapHelper {
         Rect colorRect = getColorRect(barWidth, barHeight, attr.getPosition());
         canvas.save();
         canvas.clipRect(colorRect);
+        canvas.drawColor(ColorUtils.parseColor(attr.getBg_color()));
         canvas.restore();
     }
 
