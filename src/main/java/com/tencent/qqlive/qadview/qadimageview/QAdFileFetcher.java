@@ -182,12 +182,11 @@ public class QAdFileFetcher implements IQAdFileFetcher {
         }
         QAdLog.d(TAG, "fetch img by using local file");
         file = new File(fileName);
+        // Reset before loading, so a failure from an earlier fetch is not reported for this one.
+        ErrorCode = 0;
         // Downloads when the file is missing or fails the md5 check. A null md5 skips the check,
         // so any existing file is reused.
         if (!file.exists() || (md5 != null && !QAdFileManager.validateFile(fileName, md5))) {
-            // Reset before downloading, so a failure from an earlier fetch is not reported for
-            // this one.
-            ErrorCode = 0;
             QAdLog.d(TAG, "fetch file by using http");
             fetchFromNet(url, fileName,isZipFile);
         } else {
