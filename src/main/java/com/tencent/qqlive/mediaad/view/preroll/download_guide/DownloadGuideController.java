@@ -244,16 +244,18 @@ public class DownloadGuideController implements View.OnClickListener, FloatBanne
         QAdLog.i(TAG, "showInternal");
         if (mADGuideRootView != null) {
             QAdLog.i(TAG, "showInternal, true show.");
-            // This branch leaves mIsShowing and mHasShowed unchanged, so a later landscape show is
-            // still delayed and animated if it never showed before.
+            // This branch clears mIsShowing, so a later landscape show makes the guide visible again;
+            // it leaves mHasShowed unchanged, so that show is still delayed and animated if it never
+            // showed before.
             if (Utils.getScreenOrientation(mADGuideRootView.getContext()) == Configuration.ORIENTATION_PORTRAIT || mIsUserClosed) {
                 // 如果是竖屏或者用户手动关闭了，那就隐藏引导页
                 mADGuideRootView.setVisibility(View.GONE);
+                mIsShowing = false;
             } else {
                 // Texts and image are refreshed on every show, even when the guide is already
                 // showing.
                 updateGuideView();
-                // Guards onShow so it fires once per show until hideInternal clears mIsShowing.
+                // Guards onShow so it fires once per show until a hide clears mIsShowing.
                 if (!mIsShowing) {
                     mIsShowing = true;
                     if (mHasShowed) {
