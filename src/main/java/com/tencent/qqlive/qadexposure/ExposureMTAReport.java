@@ -26,7 +26,7 @@ class ExposureMTAReport {
     private static void addBaseParams(String category, final String eventSubtype, String eventStage, HashMap<String, String> params) {
         // A null map is left unchanged, so the event would lack these base keys.
         if (params != null) {
-            params.put("EventCategory ", category);
+            params.put("EventCategory", category);
             params.put("EventType", "exposure");
             params.put("EventSubType", eventSubtype);
             params.put("EventStage", eventStage);
