@@ -14,10 +14,10 @@ public class QAdAdxReportBaseInfo extends QAdReportBaseInfo {
     private Map<String, String> extraDic;
 
     public QAdAdxReportBaseInfo(AdReport adReportPara,
-                         String adReportParaPara,
-                         String adReportKeyPara,
                          String adIdPara,
                          String adPosPara,
+                         String adReportKeyPara,
+                         String adReportParaPara,
                          Map<String, String> extra
     ) {
         super(adReportPara, adIdPara, adPosPara, adReportKeyPara, adReportParaPara);
