@@ -18,15 +18,15 @@ public class QAdEmptyReportInfo extends QAdAdxReportBaseInfo
 
     /**
      * Returns null unless adOrderItem, its exposureItem and its positionItem are all non-null.
-     * orderId and adSpace are always sent as "", whatever the order item holds, and emptyReport
-     * may still be null.
+     * orderId and adSpace come from the order item and its positionItem, and emptyReport may
+     * still be null.
      */
     public static QAdEmptyReportInfo createEmptyInfo(AdOrderItem adOrderItem, HashMap<String, String> vid) {
         if (adOrderItem != null && adOrderItem.exposureItem != null && adOrderItem.positionItem != null) {
             AdReport emptyReport = adOrderItem.exposureItem.emptyReport;
             String adReportKey = adOrderItem.exposureItem.adReportKey;
             String adReportParams = adOrderItem.exposureItem.adReportParams;
-            return new QAdEmptyReportInfo(emptyReport, "", "",
+            return new QAdEmptyReportInfo(emptyReport, adOrderItem.orderId, adOrderItem.positionItem.adSpace,
                                           adReportKey, adReportParams, vid);
         }
         return null;

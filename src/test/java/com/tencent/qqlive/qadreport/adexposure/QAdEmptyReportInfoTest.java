@@ -22,11 +22,19 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * An empty ad order's report passes on the order's report key and params as they are.
+ * An empty ad order's report names the order and the ad space it came for, and passes on the order's report key
+ * and params as they are.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.HostApplication.class)
 public class QAdEmptyReportInfoTest {
+    @Test
+    public void emptyReportNamesOrderAndSpace() {
+        Map<String, String> sent = sendEmptyReport();
+        assertEquals("order-7", sent.get("adId"));
+        assertEquals("pause", sent.get("adPos"));
+    }
+
     @Test
     public void emptyReportKeepsReportKeyAndParams() {
         Map<String, String> sent = sendEmptyReport();
