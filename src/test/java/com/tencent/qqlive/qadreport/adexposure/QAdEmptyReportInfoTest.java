@@ -29,20 +29,7 @@ import java.util.Map;
 @Config(application = AppStart.HostApplication.class)
 public class QAdEmptyReportInfoTest {
     @Test
-    public void emptyReportNamesOrderAndSpace() {
-        Map<String, String> sent = sendEmptyReport();
-        assertEquals("order-7", sent.get("adId"));
-        assertEquals("pause", sent.get("adPos"));
-    }
-
-    @Test
-    public void emptyReportKeepsReportKeyAndParams() {
-        Map<String, String> sent = sendEmptyReport();
-        assertEquals("key-1", sent.get("adReportKey"));
-        assertEquals("params-1", sent.get("adReportParams"));
-    }
-
-    private static Map<String, String> sendEmptyReport() {
+    public void emptyReportNamesOrderSpaceKeyAndParams() {
         final List<Map<String, String>> events = new ArrayList<>();
         QADServiceHandler host = new QAdServiceProvider() {
             @Override
@@ -62,6 +49,10 @@ public class QAdEmptyReportInfoTest {
         QAdEmptyReportInfo.createEmptyInfo(order, new HashMap<String, String>()).sendReport(null);
 
         assertEquals(1, events.size());
-        return events.get(0);
+        Map<String, String> sent = events.get(0);
+        assertEquals("order-7", sent.get("adId"));
+        assertEquals("pause", sent.get("adPos"));
+        assertEquals("key-1", sent.get("adReportKey"));
+        assertEquals("params-1", sent.get("adReportParams"));
     }
 }
